@@ -1,0 +1,343 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.q0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hwangjr.rxbus.b;
+
+import ddab.sbaj.fabss.R;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.ClassifyCoverAdapter;
+import flc.ast.bean.NoteBean;
+import flc.ast.databinding.ActivityNoteBookManagerBinding;
+import flc.ast.dialog.DeleteDialog;
+import flc.ast.manager.c;
+import flc.ast.manager.d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.FastClickUtil;
+import stark.common.basic.utils.IntentUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * 笔记本管理
+ */
+public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBinding> {
+
+    /**
+     * Cover picker for the add/edit screen; its fields a, b and c are set directly by this
+     * activity.
+     */
+    private ClassifyCoverAdapter mClassifyCoverAdapter;
+    /**
+     * Request code passed to SelectPhotoActivity; onActivityResult accepts any RESULT_OK, not only
+     * this code.
+     */
+    private int SELECT_CLASSIFY_COVER_REQ = 110;
+    private NoteBean mNoteBookBean;
+
+    /**
+     * Pass null to create a new notebook, or an existing bean to edit or delete it.
+     */
+    public static void start(Context context, NoteBean noteBean) {
+        Intent intent = IntentUtil.getIntent(context, NoteBookManagerActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", noteBean);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_note_book_manager;
+    }
+
+    @Override
+    public void initView() {
+        // Null when started for a new notebook; every add/edit branch below depends on this.
+        mNoteBookBean = (NoteBean) getIntent().getExtras().getSerializable("data");
+        mDataBinding.b.a.setOnClickListener(this);
+        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mClassifyCoverAdapter = new ClassifyCoverAdapter();
+        mDataBinding.d.setAdapter(mClassifyCoverAdapter);
+        mClassifyCoverAdapter.setOnItemClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.a.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only lights the confirm button; the empty-name check happens again in
+                // onClickCallback.
+                if (!TextUtils.isEmpty(s.toString())) {
+                    mDataBinding.c.setSelected(true);
+                } else {
+                    mDataBinding.c.setSelected(false);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        // Must run before the null check so the adapter already holds the six covers and the
+        // preselected index.
+        getCoverData();
+        if (mNoteBookBean == null) {
+            mDataBinding.b.c.setText(R.string.add_note_book_title);
+        } else {
+            mDataBinding.b.c.setText(R.string.manager_note_title);
+            mDataBinding.b.b.setImageResource(R.drawable.icon_sc);
+            mDataBinding.b.b.setVisibility(View.VISIBLE);
+            mDataBinding.b.b.setOnClickListener(this);
+            mDataBinding.a.setText(mNoteBookBean.getNoteName());
+            mDataBinding.c.setSelected(true);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            // data is used without a null check, so a RESULT_OK reply must carry an Intent.
+            String path = data.getStringExtra("path");
+            if (!TextUtils.isEmpty(path)) {
+                // Index 5 is the last slot, the "pick from album" tile; selecting it means the
+                // cover is the custom path in c.
+                mClassifyCoverAdapter.a = 5;
+                mClassifyCoverAdapter.c = path;
+                mClassifyCoverAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Debounces rapid taps; anything else goes to super.onClick, which reaches
+        // onClickCallback.
+        if (FastClickUtil.isFastClick()) return;
+        int id = v.getId();
+        if (id == R.id.flBack) {
+            onBackPressed();
+        } else if (id == R.id.ivIcon) {
+            // The delete icon is only made visible in edit mode; this guard covers a stray tap in
+            // add mode.
+            if (mNoteBookBean != null) {
+                showDeleteDialog();
+            }
+        } else {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ivConfirm) {
+            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
+                if (mNoteBookBean == null) {
+                    addClassify();
+                } else {
+                    modifyClassify();
+                }
+            } else {
+                ToastUtils.b(R.string.please_input_classify_name_tips);
+            }
+        }
+    }
+
+    private void showDeleteDialog() {
+        DeleteDialog deleteDialog = new DeleteDialog(mContext);
+        deleteDialog.desc = getString(R.string.delete_sel_not_classify_tips);
+        deleteDialog.setListener(new DeleteDialog.a() {
+            @Override
+            public void a() {
+                delClassifyAndBook();
+            }
+        });
+        deleteDialog.show();
+    }
+
+    private void delClassifyAndBook() {
+        // Removes the notebook first, then drops its bookmark from the d store when notes carry
+        // its key.
+        c.a().del(mNoteBookBean);
+        List<NoteBean> collectList = d.a().getCollectList();
+        if (!b.n(collectList)) {
+            for (NoteBean noteBean : collectList) {
+                if (mNoteBookBean.getClassifyNoteKey().equals(noteBean.getClassifyNoteKey())) {
+                    // The checks here concern mNoteBookBean, not the looped note, so at most the
+                    // notebook itself is removed from d.
+                    if (d.a().isCollect(mNoteBookBean)) {
+                        d.a().del(mNoteBookBean);
+                    }
+                }
+            }
+        }
+        ToastUtils.b(R.string.delete_success_tips);
+        // Closes the open NoteListActivity for this notebook so the user is not sent back to a
+        // deleted one.
+        com.blankj.utilcode.util.a.a(NoteListActivity.class);
+        onBackPressed();
+    }
+
+    private void addClassify() {
+        String path;
+        // A built-in cover is stored as a file path resolved from its android.resource URI; a
+        // custom cover keeps the picked path.
+        if (mClassifyCoverAdapter.a != 5) {
+            path = q0.e(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.a))).getPath();
+            if (!hasExist()) {
+                // Timestamp key links notes to this notebook; two adds in the same millisecond
+                // would share one key.
+                String key = "NoteBook" + System.currentTimeMillis();
+                NoteBean noteBean = new NoteBean();
+                // The name is trimmed when stored, but hasExist compares the untrimmed text, so a
+                // trailing space avoids the duplicate check.
+                noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
+                noteBean.setNoteCover(path);
+                noteBean.setClassifyNoteKey(key);
+                c.a().add(noteBean);
+                ToastUtils.b(R.string.add_classify_success_tips);
+                onBackPressed();
+            } else {
+                ToastUtils.b(R.string.classify_name_exist_please_input_tips);
+            }
+        } else {
+            if (!hasExist()) {
+                String key = "NoteBook" + System.currentTimeMillis();
+                NoteBean noteBean = new NoteBean();
+                noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
+                noteBean.setNoteCover(mClassifyCoverAdapter.c);
+                noteBean.setClassifyNoteKey(key);
+                c.a().add(noteBean);
+                ToastUtils.b(R.string.add_classify_success_tips);
+                onBackPressed();
+            } else {
+                ToastUtils.b(R.string.classify_name_exist_please_input_tips);
+            }
+        }
+    }
+
+    /**
+     * Exact, case-sensitive name match against the notebooks in store c.
+     */
+    private boolean hasExist() {
+        List<NoteBean> noteBeans = c.a().getCollectList();
+        for (NoteBean noteBean : noteBeans) {
+            if (mDataBinding.a.getText().toString().equals(noteBean.getNoteName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void modifyClassify() {
+        String path;
+        if (mClassifyCoverAdapter.a != 5) {
+            path = q0.e(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.a))).getPath();
+        } else {
+            path = mClassifyCoverAdapter.c;
+        }
+        // Compares the untrimmed input, so adding only whitespace still counts as a change.
+        if (mNoteBookBean.getNoteName().equals(mDataBinding.a.getText().toString())
+                && mNoteBookBean.getNoteCover().equals(path)) {
+            ToastUtils.b(R.string.no_modify_classify_data_tips);
+        } else {
+            modifyBean(path);
+        }
+    }
+
+    private void modifyBean(String path) {
+        // Delete then re-add rather than update in place; the key stays the same, so existing
+        // notes keep their notebook.
+        c.a().del(mNoteBookBean);
+        mNoteBookBean.setNoteName(mDataBinding.a.getText().toString().trim());
+        mNoteBookBean.setNoteCover(path);
+        c.a().add(mNoteBookBean);
+        ToastUtils.b(R.string.modify_success_tips);
+        com.blankj.utilcode.util.a.a(NoteListActivity.class);
+        onBackPressed();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        // Positions 0–4 are built-in covers and clear any custom path; position 5 opens the photo
+        // picker once image permission is granted.
+        if (position != 5) {
+            mClassifyCoverAdapter.a = position;
+            mClassifyCoverAdapter.c = null;
+            mClassifyCoverAdapter.notifyDataSetChanged();
+        } else {
+            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc(getString(R.string.select_pic_req_tips))
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            SelectPhotoActivity.startForRet(NoteBookManagerActivity.this, SELECT_CLASSIFY_COVER_REQ);
+                        }
+                    }).request();
+        }
+    }
+
+    private void getCoverData() {
+        // Order matters: index 5 must stay the album tile, which onItemClickCallback and
+        // addClassify treat as the custom slot.
+        List<Integer> mRes = new ArrayList<>();
+        mRes.add(R.drawable.bj_fm1);
+        mRes.add(R.drawable.bj_fm2);
+        mRes.add(R.drawable.bj_fm3);
+        mRes.add(R.drawable.bj_fm4);
+        mRes.add(R.drawable.bj_fm5);
+        mRes.add(R.drawable.fl_xcxz);
+        if (mNoteBookBean != null) {
+            boolean hasContain = false;
+            for (Integer re : mRes) {
+                // Matches the stored cover by file name only, so a custom image with the same name
+                // as a built-in one selects that built-in.
+                String name = q.l(q0.e(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + re)));
+                String noteCover = q.m(mNoteBookBean.getNoteCover());
+                if (name.equals(noteCover)) {
+                    mClassifyCoverAdapter.a = mRes.indexOf(re);
+                    hasContain = true;
+                    break;
+                }
+            }
+            if (!hasContain) {
+                // No built-in matched, so the saved cover must be a custom image; show it in the
+                // album slot.
+                mClassifyCoverAdapter.a = 5;
+                mClassifyCoverAdapter.c = mNoteBookBean.getNoteCover();
+            } else {
+                mClassifyCoverAdapter.c = "";
+            }
+        }
+        // b = 5, the last index; the adapter gets the album tile's position from this value.
+        mClassifyCoverAdapter.b = mRes.size() - 1;
+        mClassifyCoverAdapter.setList(mRes);
+    }
+}

@@ -1,0 +1,176 @@
+package flc.ast.fragment;
+
+import android.net.Uri;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.q0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hwangjr.rxbus.b;
+
+import ddab.sbaj.fabss.R;
+
+import flc.ast.activity.NoteBookManagerActivity;
+import flc.ast.activity.NoteListActivity;
+import flc.ast.activity.NoteManagerActivity;
+import flc.ast.adapter.NoteBookAdapter;
+import flc.ast.bean.NoteBean;
+import flc.ast.databinding.FragmentNoteBinding;
+import flc.ast.manager.c;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * 记事本
+ */
+public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
+
+    /**
+     * Its field a is set to the index of the last item, which is the "add notebook" tile.
+     */
+    private NoteBookAdapter mNoteBookAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_note;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.c);
+        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mNoteBookAdapter = new NoteBookAdapter();
+        mDataBinding.d.setAdapter(mNoteBookAdapter);
+        mNoteBookAdapter.setOnItemClickListener(this);
+        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.b.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        // Both buttons open the note editor with no notebook chosen.
+        if (view.getId() == R.id.ivAdd || view.getId() == R.id.ivRecord) {
+            NoteManagerActivity.start(mContext, null, "");
+        }
+    }
+
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter instanceof NoteBookAdapter) {
+            // The last position is the placeholder tile and opens the notebook creator rather than
+            // a notebook.
+            if (mNoteBookAdapter.getData().size() - 1 == position) {
+                NoteBookManagerActivity.start(mContext, null);
+            } else {
+                NoteListActivity.start(mContext, mNoteBookAdapter.getItem(position));
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume so notebooks created or deleted in other screens appear on
+        // return.
+        getNoteBookData();
+    }
+
+    /**
+     * Seeds five default notebooks with built-in covers, then clears the first-run flag so they
+     * are added only once.
+     */
+    private void addDefNoteBookData() {
+        Uri uri_fm1 = Uri.parse(("android.resource://") + mContext.getPackageName() + ("/") + R.drawable.bj_fm1);
+        Uri uri_fm2 = Uri.parse(("android.resource://") + mContext.getPackageName() + ("/") + R.drawable.bj_fm2);
+        Uri uri_fm3 = Uri.parse(("android.resource://") + mContext.getPackageName() + ("/") + R.drawable.bj_fm3);
+        Uri uri_fm4 = Uri.parse(("android.resource://") + mContext.getPackageName() + ("/") + R.drawable.bj_fm4);
+        Uri uri_fm5 = Uri.parse(("android.resource://") + mContext.getPackageName() + ("/") + R.drawable.bj_fm5);
+        // The string array must hold at least five names or indexing fails here.
+        String[] noteBookList = getResources().getStringArray(R.array.note_book_list);
+        // Ids come from the current time in milliseconds; these five calls can run in the same
+        // millisecond and then share an id.
+        c.a().add(new NoteBean(noteBookList[0], q0.e(uri_fm1).getPath(), "NoteBook" + System.currentTimeMillis()));
+        c.a().add(new NoteBean(noteBookList[1], q0.e(uri_fm2).getPath(), "NoteBook" + System.currentTimeMillis()));
+        c.a().add(new NoteBean(noteBookList[2], q0.e(uri_fm3).getPath(), "NoteBook" + System.currentTimeMillis()));
+        c.a().add(new NoteBean(noteBookList[3], q0.e(uri_fm4).getPath(), "NoteBook" + System.currentTimeMillis()));
+        c.a().add(new NoteBean(noteBookList[4], q0.e(uri_fm5).getPath(), "NoteBook" + System.currentTimeMillis()));
+        // The flag is cleared before the reload, so the call below takes the list branch and does
+        // not recurse.
+        f0.b().a.edit().putBoolean("firstNote", false).apply();
+        getNoteBookData();
+    }
+
+    private void getNoteBookData() {
+        // Defaults to true, so a fresh install seeds the default notebooks.
+        boolean isFirstNote = f0.b().a.getBoolean("firstNote", true);
+        if (isFirstNote) {
+            addDefNoteBookData();
+        } else {
+            getNoteBooListData();
+        }
+    }
+
+    private void getNoteBooListData() {
+        List<NoteBean> collectList = c.a().getCollectList();
+        // An empty or null list shows the empty view instead of the grid.
+        if (!b.n(collectList)) {
+            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.e.setVisibility(View.GONE);
+            addIconAndData(collectList);
+        } else {
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.d.setVisibility(View.GONE);
+
+        }
+    }
+
+    private void addIconAndData(List<NoteBean> noteBeans) {
+        List<NoteBean> result = new ArrayList<>();
+        // The blank bean is added first; after the reversal it ends up last and becomes the "add
+        // notebook" tile.
+        result.add(new NoteBean());
+        RxUtil.create(new RxUtil.Callback<List<NoteBean>>() {
+            @Override
+            public void doBackground(ObservableEmitter<List<NoteBean>> emitter) {
+                for (NoteBean wall : noteBeans) {
+                    result.add(wall);
+                }
+                emitter.onNext(result);
+            }
+
+            @Override
+            public void accept(List<NoteBean> list) {
+                if (!b.n(list)) {
+                    // Reverses the stored order, putting the newest notebooks first and the
+                    // placeholder last; e.g. [placeholder, A, B] becomes [B, A, placeholder].
+                    Collections.reverse(list);
+                    // Must be set before setList so the adapter knows which position to draw as
+                    // the add tile.
+                    mNoteBookAdapter.a = list.size() - 1;
+                    mNoteBookAdapter.setList(list);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int getPageType() {
+        return 4;
+    }
+}
