@@ -50,8 +50,8 @@ public class BookListActivity extends BaseAc<ActivityBookListBinding> {
         mClassifyTitle = getIntent().getStringExtra("title");
         mHashId = getIntent().getStringExtra("path");
 
-        mDataBinding.a.a.setOnClickListener(this);
-        mDataBinding.a.c.setText(mClassifyTitle);
+        mDataBinding.a.flBack.setOnClickListener(this);
+        mDataBinding.a.tvTitle.setText(mClassifyTitle);
 
         mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));
         mBookDayAdapter = new BookDayAdapter();
@@ -76,7 +76,7 @@ public class BookListActivity extends BaseAc<ActivityBookListBinding> {
                 // the request fails.
                 List list = (List) data;
                 if (!responseIsSuccess) {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     return;
                 }
                 // An empty or null result leaves the adapter's current list in place instead of

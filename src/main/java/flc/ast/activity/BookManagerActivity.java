@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 
 import ddab.sbaj.fabss.R;
@@ -21,7 +21,7 @@ import flc.ast.BaseAc;
 import flc.ast.bean.BookBean;
 import flc.ast.databinding.ActivityBookManagerBinding;
 import flc.ast.manager.a;
-import flc.ast.manager.b;
+import flc.ast.manager.BookClassifyManager;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     private void addBook() {
         // The classify key, cover path, file path and name are stored with the current time,
         // formatted by the create_date_format_text string.
-        a.a().add(new BookBean(mBookClassify, mCoverPath, mFilePath, mBookName, m0.e(System.currentTimeMillis(), getString(R.string.create_date_format_text))));
-        ToastUtils.b(R.string.add_book_tips);
+        a.a().add(new BookBean(mBookClassify, mCoverPath, mFilePath, mBookName, TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text))));
+        ToastUtils.showShort(R.string.add_book_tips);
         onBackPressed();
     }
 
@@ -66,7 +66,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         String classifyName = "";
         // Names are looked up in the collection held by manager b, not in the book list held by
         // manager a.
-        List<BookBean> list = b.a().getCollectList();
+        List<BookBean> list = BookClassifyManager.a().getCollectList();
         if (!com.hwangjr.rxbus.b.n(list)) {
             for (BookBean itemBean : list) {
                 // Returns "" when the id is not found or the list is empty; id must not be null.
@@ -90,9 +90,9 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         mBookBean.setBookName(mBookName);
         // The create time is reset on every edit, so it records the last change rather than
         // creation.
-        mBookBean.setCreateTime(m0.e(System.currentTimeMillis(), getString(R.string.create_date_format_text)));
+        mBookBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text)));
         a.a().add(mBookBean);
-        ToastUtils.b(R.string.modify_success_tips);
+        ToastUtils.showShort(R.string.modify_success_tips);
         onBackPressed();
     }
 
@@ -119,15 +119,15 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         // activity another way would throw.
         mBookBean = (BookBean) bundle.getSerializable("data");
         if (mBookBean == null) {
-            mDataBinding.d.c.setText(R.string.add_book_title);
+            mDataBinding.d.tvTitle.setText(R.string.add_book_title);
         } else {
-            mDataBinding.d.c.setText(R.string.edit_book_title);
+            mDataBinding.d.tvTitle.setText(R.string.edit_book_title);
             mCoverPath = mBookBean.getBookCover();
             mFilePath = mBookBean.getBookPath();
             mBookName = mBookBean.getBookName();
             mBookClassify = mBookBean.getClassifyKey();
             Glide.with(this).load(mBookBean.getBookCover()).into(mDataBinding.f);
-            mDataBinding.i.setText(q.j(mFilePath));
+            mDataBinding.i.setText(FileUtils.getFileName(mFilePath));
             // The label shows the raw classify key in edit mode, while a picker result shows its
             // resolved name.
             mDataBinding.h.setText(mBookClassify);
@@ -137,7 +137,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
             mDataBinding.e.setSelected(true);
         }
 
-        mDataBinding.d.a.setOnClickListener(this);
+        mDataBinding.d.flBack.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
         mDataBinding.b.setOnClickListener(this);
         mDataBinding.c.setOnClickListener(this);
@@ -199,7 +199,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
                 }
             } else if (requestCode == SELECT_FILE_REQ) {
                 mFilePath = path;
-                mDataBinding.i.setText(q.j(path));
+                mDataBinding.i.setText(FileUtils.getFileName(path));
                 if (TextUtils.isEmpty(mBookName) || TextUtils.isEmpty(mCoverPath) || TextUtils.isEmpty(mFilePath) || TextUtils.isEmpty(mBookClassify)) {
                     mDataBinding.e.setSelected(false);
                 } else {
@@ -249,11 +249,11 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
             case R.id.ivConfirm://确认
                 // The missing cover gets its own message and is checked before the other fields.
                 if (TextUtils.isEmpty(mCoverPath)) {
-                    ToastUtils.b(R.string.cover_not_choose_tips);
+                    ToastUtils.showShort(R.string.cover_not_choose_tips);
                     return;
                 }
                 if (TextUtils.isEmpty(mBookName) || TextUtils.isEmpty(mFilePath) || TextUtils.isEmpty(mBookClassify)) {
-                    ToastUtils.b(R.string.no_info_tips);
+                    ToastUtils.showShort(R.string.no_info_tips);
                     return;
                 }
                 if (mBookBean == null) {

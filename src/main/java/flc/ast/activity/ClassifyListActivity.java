@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.e;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.hwangjr.rxbus.b;
 
 import ddab.sbaj.fabss.R;
@@ -58,8 +58,8 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
         // that follow.
         mClassifyBean = (BookBean) bundle.getSerializable("data");
 
-        mDataBinding.a.a.setOnClickListener(this);
-        mDataBinding.a.c.setText(mClassifyBean.getClassifyName());
+        mDataBinding.a.flBack.setOnClickListener(this);
+        mDataBinding.a.tvTitle.setText(mClassifyBean.getClassifyName());
 
         mClassifyListAdapter = new ClassifyListAdapter();
         mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
@@ -68,16 +68,16 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
         mClassifyListAdapter.setOnItemClickListener(this);
         // Returning false means long presses are not consumed, so the edit dialog is never opened
         // from here.
-        mClassifyListAdapter.setOnItemLongClickListener(new e() {
+        mClassifyListAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 return false;
             }
         });
 
-        mDataBinding.a.b.setImageResource(R.drawable.icon_gl);
-        mDataBinding.a.b.setVisibility(View.VISIBLE);
-        mDataBinding.a.b.setOnClickListener(this);
+        mDataBinding.a.ivIcon.setImageResource(R.drawable.icon_gl);
+        mDataBinding.a.ivIcon.setVisibility(View.VISIBLE);
+        mDataBinding.a.ivIcon.setOnClickListener(this);
         mDataBinding.b.setOnClickListener(this);
     }
 
@@ -202,22 +202,25 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
             BookBean item = mClassifyListAdapter.getItem(position);
             // The book is recorded in recent history only once; repeat opens do not add
             // duplicates.
-            if (!flc.ast.manager.e.a().isCollect(item)) {
-                flc.ast.manager.e.a().add(mClassifyListAdapter.getItem(position));
+            if (!flc.ast.manager.RecentManager.a().isCollect(item)) {
+                flc.ast.manager.RecentManager.a().add(mClassifyListAdapter.getItem(position));
             }
-            com.stark.novelreader.a.a(mContext, q.g(mClassifyListAdapter.getItem(position).getBookPath()));
+            com.stark.novelreader.a.a(mContext, FileUtils.getFileByPath(mClassifyListAdapter.getItem(position).getBookPath()));
         }
     }
 
     //编辑弹窗
     public final void showEditDialog(int position) {
         EditDialog editDialog = new EditDialog(mContext);
-        editDialog.setListener(new EditDialog.a() {
+        editDialog.setListener(new EditDialog.OnEditListener() {
             @Override
-            public void a(int style) {
-                if (0 == style) {//删除
-                    showDeleteDialog(position);
-                }
+            public void onEdit() {
+                BookManagerActivity.start(mContext, mClassifyListAdapter.getItem(position));
+            }
+
+            @Override
+            public void onDelete() {//删除
+                showDeleteDialog(position);
             }
         });
         editDialog.show();
@@ -227,13 +230,13 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
     public final void showDeleteDialog(int position) {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.desc = getString(R.string.delete_sel_book_tips);
-        deleteDialog.setListener(new DeleteDialog.a() {
+        deleteDialog.setListener(new DeleteDialog.Listener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 // Deletion goes by list position, so the position must still point at the same
                 // book when the dialog is confirmed.
                 flc.ast.manager.a.a().del(mClassifyListAdapter.getItem(position));
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 getBookListData();
             }
         });

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ddab.sbaj.fabss.R;
@@ -26,7 +26,7 @@ import flc.ast.adapter.ClassifyCoverAdapter;
 import flc.ast.bean.BookBean;
 import flc.ast.databinding.ActivityClassifyManagerBinding;
 import flc.ast.dialog.DeleteDialog;
-import flc.ast.manager.b;
+import flc.ast.manager.BookClassifyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         // May be null when started for adding, so every later use of mBookBean is guarded or only
         // reached in edit mode.
         mBookBean = (BookBean) bundle.getSerializable("data");
-        mDataBinding.b.a.setOnClickListener(this);
+        mDataBinding.b.flBack.setOnClickListener(this);
         mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext,3));
         mClassifyCoverAdapter = new ClassifyCoverAdapter();
         mDataBinding.e.setAdapter(mClassifyCoverAdapter);
@@ -109,12 +109,12 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         // the name is shown.
         getCoverData();
         if (mBookBean == null) {
-            mDataBinding.b.c.setText(R.string.add_classify_title);
+            mDataBinding.b.tvTitle.setText(R.string.add_classify_title);
         } else {
-            mDataBinding.b.c.setText(R.string.classify_manager_title);
-            mDataBinding.b.b.setImageResource(R.drawable.icon_sc);
-            mDataBinding.b.b.setVisibility(View.VISIBLE);
-            mDataBinding.b.b.setOnClickListener(this);
+            mDataBinding.b.tvTitle.setText(R.string.classify_manager_title);
+            mDataBinding.b.ivIcon.setImageResource(R.drawable.icon_sc);
+            mDataBinding.b.ivIcon.setVisibility(View.VISIBLE);
+            mDataBinding.b.ivIcon.setOnClickListener(this);
 
             mDataBinding.a.setText(mBookBean.getClassifyName());
             mDataBinding.c.setSelected(true);
@@ -130,8 +130,8 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
             String path = data.getStringExtra("path");
             if (!TextUtils.isEmpty(path)) {
                 // Index 5 is the last slot, the custom photo entry after the five built-in covers.
-                mClassifyCoverAdapter.setSelectPos(5);
-                mClassifyCoverAdapter.setNewPath(path);
+                mClassifyCoverAdapter.selectedPosition = 5;
+                mClassifyCoverAdapter.coverPath = path;
                 mClassifyCoverAdapter.notifyDataSetChanged();
             }
         }
@@ -142,8 +142,8 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         // Positions 0 to 4 are built-in drawables and clear any custom path; position 5 opens the
         // photo picker after permission.
         if (position != 5) {
-            mClassifyCoverAdapter.setSelectPos(position);
-            mClassifyCoverAdapter.setNewPath(null);
+            mClassifyCoverAdapter.selectedPosition = position;
+            mClassifyCoverAdapter.coverPath = null;
             mClassifyCoverAdapter.notifyDataSetChanged();
         } else {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
@@ -183,9 +183,9 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     private void showDeleteDialog() {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.desc = getString(R.string.delete_sel_classify_tips);
-        deleteDialog.setListener(new DeleteDialog.a() {
+        deleteDialog.setListener(new DeleteDialog.Listener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 delClassifyAndBook();
             }
         });
@@ -197,7 +197,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
      * entry shares its classify key.
      */
     private void delClassifyAndBook() {
-        b.a().del(mBookBean);
+        BookClassifyManager.a().del(mBookBean);
         List<BookBean> books = flc.ast.manager.a.a().getCollectList();
         if (!com.hwangjr.rxbus.b.n(books)) {
             for (BookBean bookBean : books) {
@@ -208,9 +208,9 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
                 }
             }
         }
-        ToastUtils.b(R.string.delete_success_tips);
+        ToastUtils.showShort(R.string.delete_success_tips);
         // Closes ClassifyListActivity so it reloads when reopened, then leaves this screen.
-        com.blankj.utilcode.util.a.a(ClassifyListActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(ClassifyListActivity.class);
         onBackPressed();
     }
 
@@ -226,7 +226,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
                     modifyClassify();
                 }
             } else {
-                ToastUtils.b(R.string.please_input_classify_name_tips);
+                ToastUtils.showShort(R.string.please_input_classify_name_tips);
             }
         }
     }
@@ -235,17 +235,17 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         String newCover;
         // A built-in cover is turned from its android.resource URI into a file path, so it can be
         // compared with the saved cover path.
-        if (mClassifyCoverAdapter.getSelectPos() != 5) {
+        if (mClassifyCoverAdapter.selectedPosition != 5) {
             String packageName = mContext.getPackageName();
-            String imgPath = "android.resource://" + packageName + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.getSelectPos());
-            newCover = q0.e(Uri.parse(imgPath)).getPath();
+            String imgPath = "android.resource://" + packageName + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.selectedPosition);
+            newCover = UriUtils.uri2File(Uri.parse(imgPath)).getPath();
         } else {
-            newCover = mClassifyCoverAdapter.getNewPath();
+            newCover = mClassifyCoverAdapter.coverPath;
         }
         // The untrimmed input is compared, so a name that differs only by spaces counts as a
         // change.
         if (mBookBean.getClassifyName().equals(mDataBinding.a.getText().toString()) && mBookBean.getClassifyCover().equals(newCover)) {
-            ToastUtils.b(R.string.no_modify_classify_data_tips);
+            ToastUtils.showShort(R.string.no_modify_classify_data_tips);
         } else {
             modifyBean(newCover);
         }
@@ -254,38 +254,38 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     private void modifyBean(String newCover) {
         // The old entry is deleted before its fields change and then added again, so manager b
         // never keeps the stale copy.
-        b.a().del(mBookBean);
+        BookClassifyManager.a().del(mBookBean);
         mBookBean.setClassifyName(mDataBinding.a.getText().toString().trim());
         mBookBean.setClassifyCover(newCover);
-        b.a().add(mBookBean);
-        ToastUtils.b(R.string.modify_success_tips);
-        com.blankj.utilcode.util.a.a(ClassifyListActivity.class);
+        BookClassifyManager.a().add(mBookBean);
+        ToastUtils.showShort(R.string.modify_success_tips);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(ClassifyListActivity.class);
         onBackPressed();
     }
 
     private void addClassify() {
-        if (mClassifyCoverAdapter.getSelectPos() != 5) {
+        if (mClassifyCoverAdapter.selectedPosition != 5) {
             String packageName = mContext.getPackageName();
-            String imgPath = "android.resource://" + packageName + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.getSelectPos());
-            String newCover = q0.e(Uri.parse(imgPath)).getPath();
+            String imgPath = "android.resource://" + packageName + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.selectedPosition);
+            String newCover = UriUtils.uri2File(Uri.parse(imgPath)).getPath();
             if (!hasExist()) {
                 // The key comes from the current time in milliseconds, so two classifies added in
                 // the same millisecond would share a key.
                 String key = "classify" + System.currentTimeMillis();
-                b.a().add(new BookBean(mDataBinding.a.getText().toString().trim(), newCover, key));
-                ToastUtils.b(R.string.add_classify_success_tips);
+                BookClassifyManager.a().add(new BookBean(mDataBinding.a.getText().toString().trim(), newCover, key));
+                ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
-                ToastUtils.b(R.string.classify_name_exist_please_input_tips);
+                ToastUtils.showShort(R.string.classify_name_exist_please_input_tips);
             }
         } else {
             if (!hasExist()) {
                 String key = "classify" + System.currentTimeMillis();
-                b.a().add(new BookBean(mDataBinding.a.getText().toString().trim(), mClassifyCoverAdapter.getNewPath(), key));
-                ToastUtils.b(R.string.add_classify_success_tips);
+                BookClassifyManager.a().add(new BookBean(mDataBinding.a.getText().toString().trim(), mClassifyCoverAdapter.coverPath, key));
+                ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
-                ToastUtils.b(R.string.classify_name_exist_please_input_tips);
+                ToastUtils.showShort(R.string.classify_name_exist_please_input_tips);
             }
         }
     }
@@ -294,7 +294,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
      * Exact, case-sensitive match on the untrimmed input against every saved classify name.
      */
     private boolean hasExist() {
-        List<BookBean> books = b.a().getCollectList();
+        List<BookBean> books = BookClassifyManager.a().getCollectList();
         for (BookBean bookBean : books) {
             if (mDataBinding.a.getText().toString().equals(bookBean.getClassifyName())) {
                 return true;
@@ -319,23 +319,23 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
                 String packageName = mContext.getPackageName();
                 String imgPath = "android.resource://" + packageName + "/" + integer;
                 // compare file digests to find the built-in cover matching the saved one
-                if (q.l(q0.e(Uri.parse(imgPath))).equals(q.m(mBookBean.getClassifyCover()))) {
+                if (FileUtils.getFileMD5ToString(UriUtils.uri2File(Uri.parse(imgPath))).equals(FileUtils.getFileMD5ToString(mBookBean.getClassifyCover()))) {
                     isContain = true;
-                    mClassifyCoverAdapter.setSelectPos(covers.indexOf(integer));
+                    mClassifyCoverAdapter.selectedPosition = covers.indexOf(integer);
                     break;
                 }
             }
             // No built-in match means the saved cover is a user photo, so slot 5 is selected and
             // shows that path.
             if (!isContain) {
-                mClassifyCoverAdapter.setSelectPos(5);
-                mClassifyCoverAdapter.setNewPath(mBookBean.getClassifyCover());
+                mClassifyCoverAdapter.selectedPosition = 5;
+                mClassifyCoverAdapter.coverPath = mBookBean.getClassifyCover();
             } else {
-                mClassifyCoverAdapter.setNewPath("");
+                mClassifyCoverAdapter.coverPath = "";
             }
         }
         // Tells the adapter which index is the custom photo slot, here 5.
-        mClassifyCoverAdapter.setNewPos(covers.size() - 1);
+        mClassifyCoverAdapter.checkedPosition = covers.size() - 1;
         mClassifyCoverAdapter.setList(covers);
     }
 }

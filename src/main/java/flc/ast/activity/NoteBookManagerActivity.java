@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.b;
 
@@ -26,8 +26,8 @@ import flc.ast.adapter.ClassifyCoverAdapter;
 import flc.ast.bean.NoteBean;
 import flc.ast.databinding.ActivityNoteBookManagerBinding;
 import flc.ast.dialog.DeleteDialog;
-import flc.ast.manager.c;
-import flc.ast.manager.d;
+import flc.ast.manager.NoteClassifyManager;
+import flc.ast.manager.NoteManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     public void initView() {
         // Null when started for a new notebook; every add/edit branch below depends on this.
         mNoteBookBean = (NoteBean) getIntent().getExtras().getSerializable("data");
-        mDataBinding.b.a.setOnClickListener(this);
+        mDataBinding.b.flBack.setOnClickListener(this);
         mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
         mClassifyCoverAdapter = new ClassifyCoverAdapter();
         mDataBinding.d.setAdapter(mClassifyCoverAdapter);
@@ -109,12 +109,12 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         // preselected index.
         getCoverData();
         if (mNoteBookBean == null) {
-            mDataBinding.b.c.setText(R.string.add_note_book_title);
+            mDataBinding.b.tvTitle.setText(R.string.add_note_book_title);
         } else {
-            mDataBinding.b.c.setText(R.string.manager_note_title);
-            mDataBinding.b.b.setImageResource(R.drawable.icon_sc);
-            mDataBinding.b.b.setVisibility(View.VISIBLE);
-            mDataBinding.b.b.setOnClickListener(this);
+            mDataBinding.b.tvTitle.setText(R.string.manager_note_title);
+            mDataBinding.b.ivIcon.setImageResource(R.drawable.icon_sc);
+            mDataBinding.b.ivIcon.setVisibility(View.VISIBLE);
+            mDataBinding.b.ivIcon.setOnClickListener(this);
             mDataBinding.a.setText(mNoteBookBean.getNoteName());
             mDataBinding.c.setSelected(true);
         }
@@ -129,8 +129,8 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
             if (!TextUtils.isEmpty(path)) {
                 // Index 5 is the last slot, the "pick from album" tile; selecting it means the
                 // cover is the custom path in c.
-                mClassifyCoverAdapter.a = 5;
-                mClassifyCoverAdapter.c = path;
+                mClassifyCoverAdapter.selectedPosition = 5;
+                mClassifyCoverAdapter.coverPath = path;
                 mClassifyCoverAdapter.notifyDataSetChanged();
             }
         }
@@ -165,7 +165,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
                     modifyClassify();
                 }
             } else {
-                ToastUtils.b(R.string.please_input_classify_name_tips);
+                ToastUtils.showShort(R.string.please_input_classify_name_tips);
             }
         }
     }
@@ -173,9 +173,9 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     private void showDeleteDialog() {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.desc = getString(R.string.delete_sel_not_classify_tips);
-        deleteDialog.setListener(new DeleteDialog.a() {
+        deleteDialog.setListener(new DeleteDialog.Listener() {
             @Override
-            public void a() {
+            public void onConfirm() {
                 delClassifyAndBook();
             }
         });
@@ -185,23 +185,23 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     private void delClassifyAndBook() {
         // Removes the notebook first, then drops its bookmark from the d store when notes carry
         // its key.
-        c.a().del(mNoteBookBean);
-        List<NoteBean> collectList = d.a().getCollectList();
+        NoteClassifyManager.a().del(mNoteBookBean);
+        List<NoteBean> collectList = NoteManager.a().getCollectList();
         if (!b.n(collectList)) {
             for (NoteBean noteBean : collectList) {
                 if (mNoteBookBean.getClassifyNoteKey().equals(noteBean.getClassifyNoteKey())) {
                     // The checks here concern mNoteBookBean, not the looped note, so at most the
                     // notebook itself is removed from d.
-                    if (d.a().isCollect(mNoteBookBean)) {
-                        d.a().del(mNoteBookBean);
+                    if (NoteManager.a().isCollect(mNoteBookBean)) {
+                        NoteManager.a().del(mNoteBookBean);
                     }
                 }
             }
         }
-        ToastUtils.b(R.string.delete_success_tips);
+        ToastUtils.showShort(R.string.delete_success_tips);
         // Closes the open NoteListActivity for this notebook so the user is not sent back to a
         // deleted one.
-        com.blankj.utilcode.util.a.a(NoteListActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(NoteListActivity.class);
         onBackPressed();
     }
 
@@ -209,8 +209,8 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         String path;
         // A built-in cover is stored as a file path resolved from its android.resource URI; a
         // custom cover keeps the picked path.
-        if (mClassifyCoverAdapter.a != 5) {
-            path = q0.e(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.a))).getPath();
+        if (mClassifyCoverAdapter.selectedPosition != 5) {
+            path = UriUtils.uri2File(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.selectedPosition))).getPath();
             if (!hasExist()) {
                 // Timestamp key links notes to this notebook; two adds in the same millisecond
                 // would share one key.
@@ -221,24 +221,24 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
                 noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
                 noteBean.setNoteCover(path);
                 noteBean.setClassifyNoteKey(key);
-                c.a().add(noteBean);
-                ToastUtils.b(R.string.add_classify_success_tips);
+                NoteClassifyManager.a().add(noteBean);
+                ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
-                ToastUtils.b(R.string.classify_name_exist_please_input_tips);
+                ToastUtils.showShort(R.string.classify_name_exist_please_input_tips);
             }
         } else {
             if (!hasExist()) {
                 String key = "NoteBook" + System.currentTimeMillis();
                 NoteBean noteBean = new NoteBean();
                 noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
-                noteBean.setNoteCover(mClassifyCoverAdapter.c);
+                noteBean.setNoteCover(mClassifyCoverAdapter.coverPath);
                 noteBean.setClassifyNoteKey(key);
-                c.a().add(noteBean);
-                ToastUtils.b(R.string.add_classify_success_tips);
+                NoteClassifyManager.a().add(noteBean);
+                ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
-                ToastUtils.b(R.string.classify_name_exist_please_input_tips);
+                ToastUtils.showShort(R.string.classify_name_exist_please_input_tips);
             }
         }
     }
@@ -247,7 +247,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
      * Exact, case-sensitive name match against the notebooks in store c.
      */
     private boolean hasExist() {
-        List<NoteBean> noteBeans = c.a().getCollectList();
+        List<NoteBean> noteBeans = NoteClassifyManager.a().getCollectList();
         for (NoteBean noteBean : noteBeans) {
             if (mDataBinding.a.getText().toString().equals(noteBean.getNoteName())) {
                 return true;
@@ -258,15 +258,15 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
 
     private void modifyClassify() {
         String path;
-        if (mClassifyCoverAdapter.a != 5) {
-            path = q0.e(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.a))).getPath();
+        if (mClassifyCoverAdapter.selectedPosition != 5) {
+            path = UriUtils.uri2File(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.selectedPosition))).getPath();
         } else {
-            path = mClassifyCoverAdapter.c;
+            path = mClassifyCoverAdapter.coverPath;
         }
         // Compares the untrimmed input, so adding only whitespace still counts as a change.
         if (mNoteBookBean.getNoteName().equals(mDataBinding.a.getText().toString())
                 && mNoteBookBean.getNoteCover().equals(path)) {
-            ToastUtils.b(R.string.no_modify_classify_data_tips);
+            ToastUtils.showShort(R.string.no_modify_classify_data_tips);
         } else {
             modifyBean(path);
         }
@@ -275,12 +275,12 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     private void modifyBean(String path) {
         // Delete then re-add rather than update in place; the key stays the same, so existing
         // notes keep their notebook.
-        c.a().del(mNoteBookBean);
+        NoteClassifyManager.a().del(mNoteBookBean);
         mNoteBookBean.setNoteName(mDataBinding.a.getText().toString().trim());
         mNoteBookBean.setNoteCover(path);
-        c.a().add(mNoteBookBean);
-        ToastUtils.b(R.string.modify_success_tips);
-        com.blankj.utilcode.util.a.a(NoteListActivity.class);
+        NoteClassifyManager.a().add(mNoteBookBean);
+        ToastUtils.showShort(R.string.modify_success_tips);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(NoteListActivity.class);
         onBackPressed();
     }
 
@@ -289,8 +289,8 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         // Positions 0–4 are built-in covers and clear any custom path; position 5 opens the photo
         // picker once image permission is granted.
         if (position != 5) {
-            mClassifyCoverAdapter.a = position;
-            mClassifyCoverAdapter.c = null;
+            mClassifyCoverAdapter.selectedPosition = position;
+            mClassifyCoverAdapter.coverPath = null;
             mClassifyCoverAdapter.notifyDataSetChanged();
         } else {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
@@ -319,10 +319,10 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
             for (Integer re : mRes) {
                 // Matches the stored cover by file name only, so a custom image with the same name
                 // as a built-in one selects that built-in.
-                String name = q.l(q0.e(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + re)));
-                String noteCover = q.m(mNoteBookBean.getNoteCover());
+                String name = FileUtils.getFileMD5ToString(UriUtils.uri2File(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + re)));
+                String noteCover = FileUtils.getFileMD5ToString(mNoteBookBean.getNoteCover());
                 if (name.equals(noteCover)) {
-                    mClassifyCoverAdapter.a = mRes.indexOf(re);
+                    mClassifyCoverAdapter.selectedPosition = mRes.indexOf(re);
                     hasContain = true;
                     break;
                 }
@@ -330,14 +330,14 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
             if (!hasContain) {
                 // No built-in matched, so the saved cover must be a custom image; show it in the
                 // album slot.
-                mClassifyCoverAdapter.a = 5;
-                mClassifyCoverAdapter.c = mNoteBookBean.getNoteCover();
+                mClassifyCoverAdapter.selectedPosition = 5;
+                mClassifyCoverAdapter.coverPath = mNoteBookBean.getNoteCover();
             } else {
-                mClassifyCoverAdapter.c = "";
+                mClassifyCoverAdapter.coverPath = "";
             }
         }
         // b = 5, the last index; the adapter gets the album tile's position from this value.
-        mClassifyCoverAdapter.b = mRes.size() - 1;
+        mClassifyCoverAdapter.checkedPosition = mRes.size() - 1;
         mClassifyCoverAdapter.setList(mRes);
     }
 }

@@ -17,7 +17,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.NoteListAdapter;
 import flc.ast.bean.NoteBean;
 import flc.ast.databinding.ActivityNoteListBinding;
-import flc.ast.manager.d;
+import flc.ast.manager.NoteManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -59,16 +59,16 @@ public class NoteListActivity extends BaseAc<ActivityNoteListBinding> {
     public void initView() {
         // Assumes a non-null bean; a null extra would crash at getNoteName on the next line.
         mClassifyBean = (NoteBean) getIntent().getExtras().getSerializable("data");
-        mDataBinding.a.a.setOnClickListener(this);
-        mDataBinding.a.c.setText(mClassifyBean.getNoteName());
+        mDataBinding.a.flBack.setOnClickListener(this);
+        mDataBinding.a.tvTitle.setText(mClassifyBean.getNoteName());
         mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
         mNoteListAdapter = new NoteListAdapter();
         mDataBinding.d.setAdapter(mNoteListAdapter);
         mNoteListAdapter.setOnItemClickListener(this);
         // Header icon opens the notebook manager for editing or deleting.
-        mDataBinding.a.b.setImageResource(R.drawable.icon_gl);
-        mDataBinding.a.b.setVisibility(View.VISIBLE);
-        mDataBinding.a.b.setOnClickListener(this);
+        mDataBinding.a.ivIcon.setImageResource(R.drawable.icon_gl);
+        mDataBinding.a.ivIcon.setVisibility(View.VISIBLE);
+        mDataBinding.a.ivIcon.setOnClickListener(this);
         mDataBinding.b.setOnClickListener(this);
     }
 
@@ -110,7 +110,7 @@ public class NoteListActivity extends BaseAc<ActivityNoteListBinding> {
     }
 
     private void getBookListData() {
-        List<NoteBean> collectList = d.a().getCollectList();
+        List<NoteBean> collectList = NoteManager.a().getCollectList();
         // Both empty branches show the placeholder c and hide the list d.
         if (!b.n(collectList)) {
             // Pre-check on the UI thread so the empty state appears without waiting on the

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.b;
 
 import ddab.sbaj.fabss.R;
@@ -50,9 +50,9 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
         noteBean.setBookTitle(mNoteTitle);
         noteBean.setBookContent(mNoteContent);
         noteBean.setClassifyNoteKey(mNoteClassifyKey);
-        noteBean.setCreateTime(m0.e(System.currentTimeMillis(), "yyyy年MM月dd日"));
+        noteBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy年MM月dd日"));
         NoteManager.a().add(noteBean);
-        ToastUtils.b(R.string.add_success_tips);
+        ToastUtils.showShort(R.string.add_success_tips);
         onBackPressed();
     }
 
@@ -78,9 +78,9 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
         mNoteBean.setBookTitle(mNoteTitle);
         mNoteBean.setBookContent(mNoteContent);
         mNoteBean.setClassifyNoteKey(mNoteClassifyKey);
-        mNoteBean.setCreateTime(m0.e(System.currentTimeMillis(), "yyyy年MM月dd日"));
+        mNoteBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy年MM月dd日"));
         NoteManager.a().add(mNoteBean);
-        ToastUtils.b(R.string.modify_success_tips);
+        ToastUtils.showShort(R.string.modify_success_tips);
         onBackPressed();
     }
 
@@ -91,7 +91,7 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
             @Override
             public void onConfirm() {
                 NoteManager.a().del(mNoteBean);
-                ToastUtils.b(R.string.delete_success_tips);
+                ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }
         });
@@ -243,7 +243,7 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
             // The selected state of the confirm icon is only visual; this check is what actually
             // blocks saving incomplete notes.
             if (TextUtils.isEmpty(mNoteTitle) || TextUtils.isEmpty(mNoteClassifyKey) || TextUtils.isEmpty(mNoteContent)) {
-                ToastUtils.b(R.string.no_info_tips);
+                ToastUtils.showShort(R.string.no_info_tips);
                 return;
             }
             if (mNoteBean == null) {

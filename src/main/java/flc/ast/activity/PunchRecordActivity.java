@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -70,7 +70,7 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
                 // Unpadded month and day, e.g. "2024.3.5", to match the "yyyy.M.d" form of today's
                 // date.
                 String time = year + "." + month + "." + bean.getDate();
-                if (time.equals(m0.c(new SimpleDateFormat("yyyy.M.d")))) {
+                if (time.equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
                     bean.setToday(true);
                 }
             }
@@ -79,8 +79,8 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
             // string ending in "." and are compared too.
             if (datas != null && datas.size() > 0) {
                 for (String data : datas) {
-                    long strCurTimestamp = m0.f(data, format);
-                    long strBaseTimestamp = m0.f(year + "." + month + "." + bean.getDate(), new SimpleDateFormat("yyyy.MM.dd"));
+                    long strCurTimestamp = TimeUtils.string2Millis(data, format);
+                    long strBaseTimestamp = TimeUtils.string2Millis(year + "." + month + "." + bean.getDate(), new SimpleDateFormat("yyyy.MM.dd"));
                     if (strCurTimestamp == strBaseTimestamp) {
                         bean.setRecord(true);
                         break;
@@ -111,7 +111,7 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
     // Offset of the month's first day counted from Monday
     private int getWeekNum(int month, int year) {
         int dayNum;
-        String weekName = m0.a(year + "." + month + ".01", format);
+        String weekName = TimeUtils.getChineseWeek(year + "." + month + ".01", format);
         if (weekName.equals(getString(R.string.monday_text))) {
             dayNum = 0;
         } else if (weekName.equals(getString(R.string.tuesday_text))) {
@@ -193,14 +193,17 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
             @Override
             public void accept(List<MySignInRecordBean> msg) {
                 mRecordAdapter.setList(msg);
-                dismissDialog(800);
+                dismissDialog(800L);
             }
         });
     }
 
     private void showSelYearDialog() {
         SelYearDialog selYearDialog = new SelYearDialog(mContext);
-        selYearDialog.setListener(new SelYearDialog.Listener() {
+        selYearDialog.setListener(new SelYearDialog.OnYearSelectListener() {
+            @Override
+            public void onYearSelect(int year) {
+            }
         });
         selYearDialog.show();
     }
@@ -210,8 +213,8 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
     public void initData() {
         // The current year comes from the device clock; the label gets the same year with a
         // suffix.
-        int curYear = Integer.parseInt(m0.c(new SimpleDateFormat("yyyy")));
-        mDataBinding.topTitle.tvYear.setText(m0.c(new SimpleDateFormat("yyyy年")));
+        int curYear = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
+        mDataBinding.topTitle.tvYear.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy年")));
         setDay(curYear);
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.b;
 import com.stark.novelreader.a;
@@ -57,7 +57,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
     private void clearRecentRecord() {
         RecentManager.a().delAll();
         getRecentData();
-        ToastUtils.b(R.string.clear_success_tips);
+        ToastUtils.showShort(R.string.clear_success_tips);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
             if (!b.n(mRecentAdapter.getData())) {
                 showClearDialog();
             } else {
-                ToastUtils.b(R.string.no_data_modify_tips);
+                ToastUtils.showShort(R.string.no_data_modify_tips);
             }
         }
     }
@@ -116,7 +116,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
        // Opens the tapped book by its stored path through the reader entry point.
-       a.a(mContext,q.g(mRecentAdapter.getItem(position).getBookPath()));
+       a.a(mContext,FileUtils.getFileByPath(mRecentAdapter.getItem(position).getBookPath()));
     }
 
 }

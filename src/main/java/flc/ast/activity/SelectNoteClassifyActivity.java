@@ -17,7 +17,7 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.SelectNoteAdapter;
 import flc.ast.bean.NoteBean;
 import flc.ast.databinding.ActivitySelectNoteClassifyBinding;
-import flc.ast.manager.c;
+import flc.ast.manager.NoteClassifyManager;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ public class SelectNoteClassifyActivity extends BaseAc<ActivitySelectNoteClassif
     private String mSelClassify;
 
     /**
-     * An empty list from c.a() returns early, so the adapter keeps no items and confirm stays a
+     * An empty list from NoteClassifyManager.a() returns early, so the adapter keeps no items and confirm stays a
      * no-op because selectedPosition is still -1.
      */
     private void getClassifyData() {
-        List<NoteBean> dbClassifyList = c.a().getCollectList();
+        List<NoteBean> dbClassifyList = NoteClassifyManager.a().getCollectList();
         if (b.n(dbClassifyList)) {
             return;
         }
@@ -78,8 +78,8 @@ public class SelectNoteClassifyActivity extends BaseAc<ActivitySelectNoteClassif
     public void initView() {
         // Read here because initData, which needs mSelClassify, runs the matching against it.
         mSelClassify = getIntent().getStringExtra("title");
-        mDataBinding.a.a.setOnClickListener(this);
-        mDataBinding.a.c.setText(R.string.select_classify_title);
+        mDataBinding.a.flBack.setOnClickListener(this);
+        mDataBinding.a.tvTitle.setText(R.string.select_classify_title);
         mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
         mClassifyAdapter = new SelectNoteAdapter();
         mDataBinding.c.setAdapter(mClassifyAdapter);

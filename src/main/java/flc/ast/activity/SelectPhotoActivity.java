@@ -60,7 +60,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                 }
 
                 // The dialog is dismissed on both outcomes, after a 500 ms delay.
-                dismissDialog(500);
+                dismissDialog(500L);
             }
 
             @Override
@@ -84,8 +84,8 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.a.setOnClickListener(this);
-        mDataBinding.a.c.setText(R.string.local_album_title);
+        mDataBinding.a.flBack.setOnClickListener(this);
+        mDataBinding.a.tvTitle.setText(R.string.local_album_title);
         mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPhotoAdapter = new PhotoAdapter();
         mDataBinding.c.setAdapter(mPhotoAdapter);
@@ -112,7 +112,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
                     onBackPressed();
                     break;
                 } else {
-                    ToastUtils.b(R.string.no_select_pic_tips);
+                    ToastUtils.showShort(R.string.no_select_pic_tips);
                     return;
                 }
             default:

@@ -2,7 +2,7 @@ package flc.ast.adapter;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 import ddab.sbaj.fabss.R;
@@ -25,7 +25,7 @@ public class LocalNovelAdapter extends BaseDBRVAdapter<File, ItemLocalNovelBindi
     public void convert(BaseDataBindingHolder<ItemLocalNovelBinding> helper, File item) {
         ItemLocalNovelBinding dataBinding = helper.getDataBinding();
         dataBinding.b.setText(item.getName());
-        dataBinding.c.setText(m.a(item.length()));
+        dataBinding.c.setText(ConvertUtils.byte2FitMemorySize(item.length()));
         // Paths outside external storage are shown unchanged.
         String realPath = item.getAbsolutePath().replace(Environment.getExternalStorageDirectory().getAbsolutePath()
                 , getContext().getString(R.string.storage_level_text));

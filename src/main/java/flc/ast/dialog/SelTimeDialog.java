@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.adapter.a;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.view.WheelView;
 
 import ddab.sbaj.fabss.R;
@@ -83,7 +83,7 @@ public class SelTimeDialog extends BaseSmartDialog<DialogTimeBinding> implements
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // The date is formatted as "yyyy-MM-dd", so split("-") gives year, month and day in that
         // order.
-        String times = m0.c(sdf);
+        String times = TimeUtils.getNowString(sdf);
         String[] split = times.split("-");
         int currYear = Integer.parseInt(split[0]);
         int currMonth = Integer.parseInt(split[1]);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.adapter.a;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.view.WheelView;
 
 import ddab.sbaj.fabss.R;
@@ -59,7 +59,7 @@ public class SelYearDialog extends BaseSmartDialog<DialogYearTimeBinding> implem
         mDataBinding.c.setAdapter(adapter_year);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String times = m0.c(sdf);
+        String times = TimeUtils.getNowString(sdf);
         String[] split = times.split("-");
         int currYear = Integer.parseInt(split[0]);
         // Starts on this year; e.g. 2025 selects index 45. A year after 2040 would fall outside

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.b;
 
@@ -19,7 +19,7 @@ import flc.ast.activity.NoteManagerActivity;
 import flc.ast.adapter.NoteBookAdapter;
 import flc.ast.bean.NoteBean;
 import flc.ast.databinding.FragmentNoteBinding;
-import flc.ast.manager.c;
+import flc.ast.manager.NoteClassifyManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -101,20 +101,20 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
         String[] noteBookList = getResources().getStringArray(R.array.note_book_list);
         // Ids come from the current time in milliseconds; these five calls can run in the same
         // millisecond and then share an id.
-        c.a().add(new NoteBean(noteBookList[0], q0.e(uri_fm1).getPath(), "NoteBook" + System.currentTimeMillis()));
-        c.a().add(new NoteBean(noteBookList[1], q0.e(uri_fm2).getPath(), "NoteBook" + System.currentTimeMillis()));
-        c.a().add(new NoteBean(noteBookList[2], q0.e(uri_fm3).getPath(), "NoteBook" + System.currentTimeMillis()));
-        c.a().add(new NoteBean(noteBookList[3], q0.e(uri_fm4).getPath(), "NoteBook" + System.currentTimeMillis()));
-        c.a().add(new NoteBean(noteBookList[4], q0.e(uri_fm5).getPath(), "NoteBook" + System.currentTimeMillis()));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[0], UriUtils.uri2File(uri_fm1).getPath(), "NoteBook" + System.currentTimeMillis()));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[1], UriUtils.uri2File(uri_fm2).getPath(), "NoteBook" + System.currentTimeMillis()));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[2], UriUtils.uri2File(uri_fm3).getPath(), "NoteBook" + System.currentTimeMillis()));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[3], UriUtils.uri2File(uri_fm4).getPath(), "NoteBook" + System.currentTimeMillis()));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[4], UriUtils.uri2File(uri_fm5).getPath(), "NoteBook" + System.currentTimeMillis()));
         // The flag is cleared before the reload, so the call below takes the list branch and does
         // not recurse.
-        f0.b().a.edit().putBoolean("firstNote", false).apply();
+        SPUtils.getInstance().put("firstNote", false);
         getNoteBookData();
     }
 
     private void getNoteBookData() {
         // Defaults to true, so a fresh install seeds the default notebooks.
-        boolean isFirstNote = f0.b().a.getBoolean("firstNote", true);
+        boolean isFirstNote = SPUtils.getInstance().getBoolean("firstNote", true);
         if (isFirstNote) {
             addDefNoteBookData();
         } else {
@@ -123,7 +123,7 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
     }
 
     private void getNoteBooListData() {
-        List<NoteBean> collectList = c.a().getCollectList();
+        List<NoteBean> collectList = NoteClassifyManager.a().getCollectList();
         // An empty or null list shows the empty view instead of the grid.
         if (!b.n(collectList)) {
             mDataBinding.d.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
                     Collections.reverse(list);
                     // Must be set before setList so the adapter knows which position to draw as
                     // the add tile.
-                    mNoteBookAdapter.a = list.size() - 1;
+                    mNoteBookAdapter.selectedPosition = list.size() - 1;
                     mNoteBookAdapter.setList(list);
                 }
             }

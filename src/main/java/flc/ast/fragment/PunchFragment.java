@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hwangjr.rxbus.b;
 
@@ -20,7 +20,7 @@ import flc.ast.adapter.WeekAdapter;
 import flc.ast.bean.MyCalendarBean;
 import flc.ast.databinding.FragmentPunchBinding;
 import flc.ast.dialog.SelTimeDialog;
-import flc.ast.manager.f;
+import flc.ast.manager.SignInManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,7 +46,10 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
 
     private void showSelYearMonthDialog() {
         SelTimeDialog dialog = new SelTimeDialog(mContext);
-        dialog.setListener(new SelTimeDialog.a() {
+        dialog.setListener(new SelTimeDialog.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(int year, int month) {
+            }
         });
         dialog.show();
     }
@@ -55,7 +58,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
     private int getFirstWeekDay(int month, int year) {
         // The weekday is matched against the localized weekday strings, so the result depends on
         // the device language matching those resources; a name that matches none falls back to 0.
-        String dateTif = m0.a(year + "." + month + ".01", format);
+        String dateTif = TimeUtils.getChineseWeek(year + "." + month + ".01", format);
         int day = 0;
         if (dateTif.equals(getString(R.string.monday_text))) {
             day = 0;
@@ -124,7 +127,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                 // Only the first cell whose text matches today is marked. Padding cells can carry
                 // the same day number, but they never share this month's prefix-based match unless
                 // their text coincides.
-                if ((time + item.getDate()).equals(m0.c(new SimpleDateFormat("yyyy.M.d")))) {
+                if ((time + item.getDate()).equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
                     item.setToday(true);
                     break;
                 }
@@ -144,18 +147,18 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
             item.setRecord(false);
         }
         String data = ((FragmentPunchBinding) this.mDataBinding).f.getText().toString();
-        List<String> collectList = f.a().getCollectList();
+        List<String> collectList = SignInManager.a().getCollectList();
         if (collectList != null && collectList.size() > 0) {
             for (String collect : collectList) {
                 for (MyCalendarBean item : mCalendarAdapter.getData()) {
                     // The displayed month text (yyyy年MM月) plus the cell's day is parsed and
                     // compared as a time value, so 2024年05月7日 and a stored 2024.05.07 are equal.
-                    if (m0.f(collect, format) == m0.f(data + item.getDate() + "日", new SimpleDateFormat("yyyy年MM月dd日"))) {
+                    if (TimeUtils.string2Millis(collect, format) == TimeUtils.string2Millis(data + item.getDate() + "日", new SimpleDateFormat("yyyy年MM月dd日"))) {
                         item.setRecord(true);
                     }
                 }
                 // A punch stored for today switches the button to the already-punched image.
-                if (collect.equals(m0.c(format))) {
+                if (collect.equals(TimeUtils.getNowString(format))) {
                     mHasSignIn = true;
                     ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk2);
                 }
@@ -166,8 +169,8 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         }
 
         // Spread the digits of the punch count over the four digit views
-        if (!b.n(f.a().getCollectList())) {
-            String days = String.valueOf(f.a().getCollectList().size());
+        if (!b.n(SignInManager.a().getCollectList())) {
+            String days = String.valueOf(SignInManager.a().getCollectList().size());
             // "123".split("") yields ["1","2","3"]. The last digit always goes to h, tens to j,
             // hundreds to i and thousands to g; counts of five or more digits match no case and
             // leave the views unchanged.
@@ -236,10 +239,10 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                 // Today's date is stored at most once per displayed state; a repeated tap only
                 // shows the already-punched hint.
                 if (!mHasSignIn) {
-                    f.a().add(m0.c(format));
-                    ToastUtils.b(R.string.punch_success_tips);
+                    SignInManager.a().add(TimeUtils.getNowString(format));
+                    ToastUtils.showShort(R.string.punch_success_tips);
                 } else {
-                    ToastUtils.b(R.string.puch_alread_tips);
+                    ToastUtils.showShort(R.string.puch_alread_tips);
                 }
                 // Refresh so that the new punch is highlighted and the count and button image
                 // update at once.
@@ -257,20 +260,20 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter instanceof CalendarAdapter) {
             if (!mHasSignIn) {
-                ToastUtils.b(R.string.puch_below_tips);
+                ToastUtils.showShort(R.string.puch_below_tips);
             } else {
-                ToastUtils.b(R.string.punch_tomorrow_tips);
+                ToastUtils.showShort(R.string.punch_tomorrow_tips);
             }
         }
     }
 
     @Override
     public void initData() {
-        ((FragmentPunchBinding) this.mDataBinding).f.setText(m0.c(new SimpleDateFormat("yyyy年MM月")));
+        ((FragmentPunchBinding) this.mDataBinding).f.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy年MM月")));
         // Year and month come from the current time, so the first render always shows the current
         // month.
-        int year = Integer.parseInt(m0.c(new SimpleDateFormat("yyyy")));
-        int month = Integer.parseInt(m0.c(new SimpleDateFormat("M")));
+        int year = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));
+        int month = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("M")));
         Log.e("test", "initData: " + year);
         setDay(month, year);
         // Must run after setDay, because it marks cells in the list that setDay has just built.

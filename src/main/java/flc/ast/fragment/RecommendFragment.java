@@ -50,7 +50,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
                         mBookClassifyAdapter.getData().clear();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -67,7 +67,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
                         mBookDayAdapter.setList(list);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
