@@ -100,6 +100,12 @@ public final class TestUtil {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Hands the result that a picker set back to the activity that started it with the intent. */
+    public static void deliverResult(Activity caller, Intent started, Activity picker) {
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
     /** Creates and shows the activity that the intent names, as the system would on startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
