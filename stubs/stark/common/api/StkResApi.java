@@ -1,5 +1,7 @@
 // Stand-in for the maker's resource API client: GETs the caller's URL (scheme, host and port taken
-// from the system property stk.api.host when set) and reads {"code","msg","data"} with Gson.
+// from the system property stk.api.host when set) and reads {"code","msg","data"} with Gson. The
+// maker's server is not reachable here; StkResServer beside this file stands in for it, e.g.
+// stk.api.host=http://127.0.0.1:8123 for one started on port 8123.
 package stark.common.api;
 
 import androidx.lifecycle.Lifecycle;

@@ -51,9 +51,16 @@ public final class TestUtil {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A click a person makes: later than the last one, so the fast-click guard lets it through. */
+    private static long sLastClick;
+
+    /**
+     * A click a person makes: a second after the last one, so the fast-click guard lets it through. The clock
+     * starts again in each test while the guard's last time stays, so the time is carried over.
+     */
     public static void click(View view) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        long now = SystemClock.elapsedRealtime();
+        sLastClick = Math.max(now, sLastClick) + 1000;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(sLastClick - now));
         view.performClick();
         idle();
     }
