@@ -10,6 +10,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,12 @@ import ddab.sbaj.fabss.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @Before
+    public void clearStore() {
+        // SPUtils keeps the first test's SharedPreferences in a static map
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void startsAndShowsEachTab() {

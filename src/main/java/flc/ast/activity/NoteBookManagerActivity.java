@@ -183,17 +183,14 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     }
 
     private void delClassifyAndBook() {
-        // Removes the notebook first, then drops its bookmark from the d store when notes carry
-        // its key.
+        // Removes the notebook first, then each note that carries its key.
         NoteClassifyManager.a().del(mNoteBookBean);
         List<NoteBean> collectList = NoteManager.a().getCollectList();
         if (!b.n(collectList)) {
             for (NoteBean noteBean : collectList) {
                 if (mNoteBookBean.getClassifyNoteKey().equals(noteBean.getClassifyNoteKey())) {
-                    // The checks here concern mNoteBookBean, not the looped note, so at most the
-                    // notebook itself is removed from d.
-                    if (NoteManager.a().isCollect(mNoteBookBean)) {
-                        NoteManager.a().del(mNoteBookBean);
+                    if (NoteManager.a().isCollect(noteBean)) {
+                        NoteManager.a().del(noteBean);
                     }
                 }
             }
@@ -263,9 +260,10 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         } else {
             path = mClassifyCoverAdapter.coverPath;
         }
-        // Compares the untrimmed input, so adding only whitespace still counts as a change.
+        // Compares the untrimmed input, so adding only whitespace still counts as a change; the
+        // cover by file digest, as each built-in cover resolves to a new cache copy.
         if (mNoteBookBean.getNoteName().equals(mDataBinding.a.getText().toString())
-                && mNoteBookBean.getNoteCover().equals(path)) {
+                && FileUtils.getFileMD5ToString(mNoteBookBean.getNoteCover()).equals(FileUtils.getFileMD5ToString(path))) {
             ToastUtils.showShort(R.string.no_modify_classify_data_tips);
         } else {
             modifyBean(path);

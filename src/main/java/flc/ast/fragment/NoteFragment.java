@@ -23,6 +23,7 @@ import flc.ast.manager.NoteClassifyManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -100,16 +101,27 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
         // The string array must hold at least five names or indexing fails here.
         String[] noteBookList = getResources().getStringArray(R.array.note_book_list);
         // Ids come from the current time in milliseconds; these five calls can run in the same
-        // millisecond and then share an id.
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[0], UriUtils.uri2File(uri_fm1).getPath(), "NoteBook" + System.currentTimeMillis()));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[1], UriUtils.uri2File(uri_fm2).getPath(), "NoteBook" + System.currentTimeMillis()));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[2], UriUtils.uri2File(uri_fm3).getPath(), "NoteBook" + System.currentTimeMillis()));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[3], UriUtils.uri2File(uri_fm4).getPath(), "NoteBook" + System.currentTimeMillis()));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[4], UriUtils.uri2File(uri_fm5).getPath(), "NoteBook" + System.currentTimeMillis()));
+        // millisecond, so the index keeps their ids apart.
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[0], coverPath(uri_fm1, 0), "NoteBook" + System.currentTimeMillis() + "_0"));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[1], coverPath(uri_fm2, 1), "NoteBook" + System.currentTimeMillis() + "_1"));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[2], coverPath(uri_fm3, 2), "NoteBook" + System.currentTimeMillis() + "_2"));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[3], coverPath(uri_fm4, 3), "NoteBook" + System.currentTimeMillis() + "_3"));
+        NoteClassifyManager.a().add(new NoteBean(noteBookList[4], coverPath(uri_fm5, 4), "NoteBook" + System.currentTimeMillis() + "_4"));
         // The flag is cleared before the reload, so the call below takes the list branch and does
         // not recurse.
         SPUtils.getInstance().put("firstNote", false);
         getNoteBookData();
+    }
+
+    /**
+     * uri2File names its cache copy after the current millisecond, so a copy made in the same
+     * millisecond would overwrite the one before: each cover is moved to a file of its own.
+     */
+    private String coverPath(Uri uri, int index) {
+        File file = UriUtils.uri2File(uri);
+        File cover = new File(file.getPath() + "_" + index);
+        file.renameTo(cover);
+        return cover.getPath();
     }
 
     private void getNoteBookData() {
