@@ -128,9 +128,8 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
             mBookClassify = mBookBean.getClassifyKey();
             Glide.with(this).load(mBookBean.getBookCover()).into(mDataBinding.f);
             mDataBinding.i.setText(FileUtils.getFileName(mFilePath));
-            // The label shows the raw classify key in edit mode, while a picker result shows its
-            // resolved name.
-            mDataBinding.h.setText(mBookClassify);
+            // The label shows the classify's name, as after a picker result.
+            mDataBinding.h.setText(getClassifyNameById(mBookClassify));
             mDataBinding.a.setText(mBookName);
             // In edit mode the confirm button starts enabled, on the assumption that all four
             // stored fields are filled.

@@ -66,12 +66,15 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
         mDataBinding.f.setAdapter(mClassifyListAdapter);
 
         mClassifyListAdapter.setOnItemClickListener(this);
-        // Returning false means long presses are not consumed, so the edit dialog is never opened
-        // from here.
+        // A long press on a book (not the add tile at position 0) opens the edit dialog.
         mClassifyListAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                return false;
+                if (position == 0) {
+                    return false;
+                }
+                showEditDialog(position);
+                return true;
             }
         });
 

@@ -193,8 +193,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     }
 
     /**
-     * Removes the classify, then drops it from the collection held by manager a when a collected
-     * entry shares its classify key.
+     * Removes the classify, then every book held by manager a that has its classify key.
      */
     private void delClassifyAndBook() {
         BookClassifyManager.a().del(mBookBean);
@@ -202,8 +201,8 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         if (!com.hwangjr.rxbus.b.n(books)) {
             for (BookBean bookBean : books) {
                 if (mBookBean.getClassifyKey().equals(bookBean.getClassifyKey())) {
-                    if (flc.ast.manager.a.a().isCollect(mBookBean)) {
-                        flc.ast.manager.a.a().del(mBookBean);
+                    if (flc.ast.manager.a.a().isCollect(bookBean)) {
+                        flc.ast.manager.a.a().del(bookBean);
                     }
                 }
             }
@@ -233,8 +232,8 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
 
     private void modifyClassify() {
         String newCover;
-        // A built-in cover is turned from its android.resource URI into a file path, so it can be
-        // compared with the saved cover path.
+        // A built-in cover is turned from its android.resource URI into a new copy in the cache
+        // dir, so it is compared with the saved cover by file digest.
         if (mClassifyCoverAdapter.selectedPosition != 5) {
             String packageName = mContext.getPackageName();
             String imgPath = "android.resource://" + packageName + "/" + mClassifyCoverAdapter.getItem(mClassifyCoverAdapter.selectedPosition);
@@ -244,7 +243,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         }
         // The untrimmed input is compared, so a name that differs only by spaces counts as a
         // change.
-        if (mBookBean.getClassifyName().equals(mDataBinding.a.getText().toString()) && mBookBean.getClassifyCover().equals(newCover)) {
+        if (mBookBean.getClassifyName().equals(mDataBinding.a.getText().toString()) && FileUtils.getFileMD5ToString(mBookBean.getClassifyCover()).equals(FileUtils.getFileMD5ToString(newCover))) {
             ToastUtils.showShort(R.string.no_modify_classify_data_tips);
         } else {
             modifyBean(newCover);
