@@ -203,6 +203,8 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
         selYearDialog.setListener(new SelYearDialog.OnYearSelectListener() {
             @Override
             public void onYearSelect(int year) {
+                mDataBinding.topTitle.tvYear.setText(year + "年");
+                setDay(year);
             }
         });
         selYearDialog.show();

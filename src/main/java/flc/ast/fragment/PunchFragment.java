@@ -49,6 +49,9 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         dialog.setListener(new SelTimeDialog.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(int year, int month) {
+                ((FragmentPunchBinding) mDataBinding).f.setText(year + "年" + (month < 10 ? "0" + month : String.valueOf(month)) + "月");
+                setDay(month, year);
+                showRecord();
             }
         });
         dialog.show();
@@ -123,10 +126,9 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
 
     public final void setShowNowDay(String time) {
         for (MyCalendarBean item : mCalendarAdapter.getData()) {
-            if (!TextUtils.isEmpty(item.getDate())) {
-                // Only the first cell whose text matches today is marked. Padding cells can carry
-                // the same day number, but they never share this month's prefix-based match unless
-                // their text coincides.
+            if (!TextUtils.isEmpty(item.getDate()) && !item.isNotCurrentMont()) {
+                // Only the first cell of this month whose day matches today is marked; padding
+                // cells of the neighbouring months are skipped, as they can carry the same number.
                 if ((time + item.getDate()).equals(TimeUtils.getNowString(new SimpleDateFormat("yyyy.M.d")))) {
                     item.setToday(true);
                     break;
