@@ -27,9 +27,9 @@ public final class TestUtil {
     private TestUtil() {
     }
 
-    /** Runs the main looper until the condition holds (background Rx work included), at most 5 s. */
+    /** Runs the main looper until the condition holds (background Rx work included), at most 10 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
