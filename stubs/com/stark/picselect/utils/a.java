@@ -5,6 +5,7 @@ package com.stark.picselect.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import java.io.File;
@@ -19,23 +20,12 @@ public class a {
     public static List<SelectMediaEntity> a(Context context, int type) {
         List<SelectMediaEntity> list = new ArrayList<>();
         if (type == TYPE_IMAGE) {
-            collect(Environment.getExternalStorageDirectory(), list);
-        }
-        return list;
-    }
-
-    private static void collect(File dir, List<SelectMediaEntity> out) {
-        File[] children = dir.listFiles();
-        if (children == null) {
-            return;
-        }
-        for (File child : children) {
-            if (child.isDirectory()) {
-                collect(child, out);
-            } else if (isImage(child.getName().toLowerCase(Locale.ROOT))) {
-                out.add(new SelectMediaEntity(child.getPath()));
+            for (File file : FileUtils.listFilesInDirWithFilter(Environment.getExternalStorageDirectory(),
+                    file -> file.isFile() && isImage(file.getName().toLowerCase(Locale.ROOT)), true)) {
+                list.add(new SelectMediaEntity(file.getPath()));
             }
         }
+        return list;
     }
 
     private static boolean isImage(String name) {
