@@ -9,6 +9,7 @@ import static flc.ast.TestUtil.nextStarted;
 import static flc.ast.TestUtil.string;
 import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,11 @@ public class RecommendTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvName)).getText().toString();
     }
 
+    /** The row's thumbnail has a placeholder of its own under the picture Glide loads. */
+    private static void assertThumbShows(RecyclerView rv, int position) {
+        assertNotNull(rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ivThumb).getBackground());
+    }
+
     /** Follows the web view intent: it shows the name as its title and loads the url. */
     private static void assertWebView(Intent intent, String name, String url) {
         assertEquals(BaseWebviewActivity.class.getName(), intent.getComponent().getClassName());
@@ -94,6 +100,7 @@ public class RecommendTest {
         assertEquals("人气热门", itemName(tags, 1));
         assertEquals(3, count(day));
         assertEquals("每日一读：呐喊", itemName(day, 1));
+        assertThumbShows(day, 1);
 
         clickItem(tags, 1);
         assertBookList(nextStarted(), "人气热门", "rqrmP7x2LbW");
@@ -117,6 +124,7 @@ public class RecommendTest {
         assertEquals("春暖爱看", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(2, count(books));
         assertEquals("春暖爱看二", itemName(books, 1));
+        assertThumbShows(books, 1);
 
         clickItem(books, 1);
         assertWebView(nextStarted(), "春暖爱看二", "https://example.com/book/cnak-2");
