@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -35,24 +34,25 @@ abstract class BaseCollectManager<T> {
      */
     public void del(T item) {
         List<T> list = getCollectList();
-        String json = GSON.toJson(item);
-        for (Iterator<T> it = list.iterator(); it.hasNext(); ) {
-            if (json.equals(GSON.toJson(it.next()))) {
-                it.remove();
-                save(list);
-                return;
-            }
+        int index = indexOf(list, item);
+        if (index >= 0) {
+            list.remove(index);
+            save(list);
         }
     }
 
     public boolean isCollect(T item) {
+        return indexOf(getCollectList(), item) >= 0;
+    }
+
+    private static int indexOf(List<?> list, Object item) {
         String json = GSON.toJson(item);
-        for (T t : getCollectList()) {
-            if (json.equals(GSON.toJson(t))) {
-                return true;
+        for (int i = 0; i < list.size(); i++) {
+            if (json.equals(GSON.toJson(list.get(i)))) {
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     /**
