@@ -281,10 +281,6 @@ public class BooksTest {
         click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<BookBean> cats() {
         return BookClassifyManager.a().getCollectList();
     }

@@ -7,6 +7,7 @@ import static flc.ast.TestUtil.lastToast;
 import static flc.ast.TestUtil.launch;
 import static flc.ast.TestUtil.nextStarted;
 import static flc.ast.TestUtil.string;
+import static flc.ast.TestUtil.text;
 import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -246,10 +247,6 @@ public class NotesTest {
 
     private String md5(int res) {
         return FileUtils.getFileMD5ToString(UriUtils.uri2File(Uri.parse("android.resource://" + app.getPackageName() + "/" + res)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void setText(Activity activity, int id, String text) {

@@ -5,6 +5,7 @@ import static flc.ast.TestUtil.clickItem;
 import static flc.ast.TestUtil.lastToast;
 import static flc.ast.TestUtil.layout;
 import static flc.ast.TestUtil.string;
+import static flc.ast.TestUtil.text;
 import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,10 +138,6 @@ public class PunchTest {
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         click(a.findViewById(R.id.tvPunch));
         return a;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Dialog open(View label) {

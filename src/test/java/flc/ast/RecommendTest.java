@@ -7,6 +7,7 @@ import static flc.ast.TestUtil.lastToast;
 import static flc.ast.TestUtil.layout;
 import static flc.ast.TestUtil.nextStarted;
 import static flc.ast.TestUtil.string;
+import static flc.ast.TestUtil.text;
 import static flc.ast.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -121,7 +122,7 @@ public class RecommendTest {
         BookListActivity list = launch(nextStarted());
         RecyclerView books = list.findViewById(R.id.rvBookList);
         waitFor(() -> count(books) > 0);
-        assertEquals("春暖爱看", ((TextView) list.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("春暖爱看", text(list, R.id.tvTitle));
         assertEquals(2, count(books));
         assertEquals("春暖爱看二", itemName(books, 1));
         assertThumbShows(books, 1);

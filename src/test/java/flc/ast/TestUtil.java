@@ -98,6 +98,10 @@ public final class TestUtil {
         return message.getText().toString();
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     public static String string(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
     }
