@@ -64,8 +64,8 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     //分类列表key获取子项名称
     private String getClassifyNameById(String id) {
         String classifyName = "";
-        // Names are looked up in the collection held by manager b, not in the book list held by
-        // manager a.
+        // Names are looked up in the collection held by BookClassifyManager, not in the book list
+        // held by manager a.
         List<BookBean> list = BookClassifyManager.a().getCollectList();
         if (!com.hwangjr.rxbus.b.n(list)) {
             for (BookBean itemBean : list) {

@@ -251,8 +251,8 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     }
 
     private void modifyBean(String newCover) {
-        // The old entry is deleted before its fields change and then added again, so manager b
-        // never keeps the stale copy.
+        // The old entry is deleted before its fields change and then added again, so
+        // BookClassifyManager never keeps the stale copy.
         BookClassifyManager.a().del(mBookBean);
         mBookBean.setClassifyName(mDataBinding.a.getText().toString().trim());
         mBookBean.setClassifyCover(newCover);

@@ -128,7 +128,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
             String path = data.getStringExtra("path");
             if (!TextUtils.isEmpty(path)) {
                 // Index 5 is the last slot, the "pick from album" tile; selecting it means the
-                // cover is the custom path in c.
+                // cover is the custom path in coverPath.
                 mClassifyCoverAdapter.selectedPosition = 5;
                 mClassifyCoverAdapter.coverPath = path;
                 mClassifyCoverAdapter.notifyDataSetChanged();
@@ -241,7 +241,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     }
 
     /**
-     * Exact, case-sensitive name match against the notebooks in store c.
+     * Exact, case-sensitive name match against the notebooks in NoteClassifyManager.
      */
     private boolean hasExist() {
         List<NoteBean> noteBeans = NoteClassifyManager.a().getCollectList();
@@ -315,7 +315,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         if (mNoteBookBean != null) {
             boolean hasContain = false;
             for (Integer re : mRes) {
-                // Matches the stored cover by file name only, so a custom image with the same name
+                // Matches the stored cover by file digest, so a custom image with the same content
                 // as a built-in one selects that built-in.
                 String name = FileUtils.getFileMD5ToString(UriUtils.uri2File(Uri.parse("android.resource://" + mContext.getPackageName() + "/" + re)));
                 String noteCover = FileUtils.getFileMD5ToString(mNoteBookBean.getNoteCover());
@@ -334,7 +334,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
                 mClassifyCoverAdapter.coverPath = "";
             }
         }
-        // b = 5, the last index; the adapter gets the album tile's position from this value.
+        // checkedPosition = 5, the last index; the adapter gets the album tile's position from this value.
         mClassifyCoverAdapter.checkedPosition = mRes.size() - 1;
         mClassifyCoverAdapter.setList(mRes);
     }
