@@ -39,6 +39,7 @@ import java.util.Locale;
 
 import ddab.sbaj.fabss.R;
 import flc.ast.activity.PunchRecordActivity;
+import flc.ast.bean.MyCalendarBean;
 import flc.ast.manager.SignInManager;
 
 /**
@@ -170,7 +171,11 @@ public class PunchTest {
     }
 
     private static BaseQuickAdapter<?, ?> adapter(Activity r) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) r.findViewById(R.id.rvSignRecord)).getAdapter();
+        return adapter((RecyclerView) r.findViewById(R.id.rvSignRecord));
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
+        return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 
     /** The records screen shows the year's label and its twelve month calendars. */
@@ -216,6 +221,8 @@ public class PunchTest {
                 mark = p ? (t ? R.drawable.kp_dk2_2 : R.drawable.kp_dkwc) : (t ? R.drawable.kp_dk1 : 0);
             }
             assertEquals(at, mark, res);
+            // padding days that share a number with a punch day carry no record
+            assertEquals(at, in && punched.contains(ym.atDay(day).format(F)), ((MyCalendarBean) adapter(rv).getItem(i)).isRecord());
             if (blank && !in) {
                 assertEquals(at, View.GONE, tv.getVisibility());
             } else {

@@ -216,9 +216,9 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivConfirm) {
-            // Empty names are rejected here, but a name of only spaces passes and is trimmed to
-            // empty when saved.
-            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
+            // Empty names, and names of only spaces, which would be trimmed to empty when saved,
+            // are rejected here.
+            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString().trim())) {
                 if (mBookBean == null) {
                     addClassify();
                 } else {
@@ -241,9 +241,9 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         } else {
             newCover = mClassifyCoverAdapter.coverPath;
         }
-        // The untrimmed input is compared, so a name that differs only by spaces counts as a
-        // change.
-        if (mBookBean.getClassifyName().equals(mDataBinding.a.getText().toString()) && FileUtils.getFileMD5ToString(mBookBean.getClassifyCover()).equals(FileUtils.getFileMD5ToString(newCover))) {
+        // The trimmed input is compared, as it is saved, so a name that differs only by spaces is
+        // no change.
+        if (mBookBean.getClassifyName().equals(mDataBinding.a.getText().toString().trim()) && FileUtils.getFileMD5ToString(mBookBean.getClassifyCover()).equals(FileUtils.getFileMD5ToString(newCover))) {
             ToastUtils.showShort(R.string.no_modify_classify_data_tips);
         } else {
             modifyBean(newCover);
@@ -290,12 +290,13 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     }
 
     /**
-     * Exact, case-sensitive match on the untrimmed input against every saved classify name.
+     * Exact, case-sensitive match on the trimmed input, as names are stored, against every saved
+     * classify name.
      */
     private boolean hasExist() {
         List<BookBean> books = BookClassifyManager.a().getCollectList();
         for (BookBean bookBean : books) {
-            if (mDataBinding.a.getText().toString().equals(bookBean.getClassifyName())) {
+            if (mDataBinding.a.getText().toString().trim().equals(bookBean.getClassifyName())) {
                 return true;
             }
         }

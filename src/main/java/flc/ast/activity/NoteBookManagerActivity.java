@@ -158,7 +158,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivConfirm) {
-            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString())) {
+            if (!TextUtils.isEmpty(mDataBinding.a.getText().toString().trim())) {
                 if (mNoteBookBean == null) {
                     addClassify();
                 } else {
@@ -213,8 +213,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
                 // would share one key.
                 String key = "NoteBook" + System.currentTimeMillis();
                 NoteBean noteBean = new NoteBean();
-                // The name is trimmed when stored, but hasExist compares the untrimmed text, so a
-                // trailing space avoids the duplicate check.
+                // The name is trimmed when stored, and hasExist compares the trimmed text too.
                 noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
                 noteBean.setNoteCover(path);
                 noteBean.setClassifyNoteKey(key);
@@ -241,12 +240,12 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     }
 
     /**
-     * Exact, case-sensitive name match against the notebooks in NoteClassifyManager.
+     * Exact, case-sensitive match of the trimmed name against the notebooks in NoteClassifyManager.
      */
     private boolean hasExist() {
         List<NoteBean> noteBeans = NoteClassifyManager.a().getCollectList();
         for (NoteBean noteBean : noteBeans) {
-            if (mDataBinding.a.getText().toString().equals(noteBean.getNoteName())) {
+            if (mDataBinding.a.getText().toString().trim().equals(noteBean.getNoteName())) {
                 return true;
             }
         }
@@ -260,9 +259,9 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         } else {
             path = mClassifyCoverAdapter.coverPath;
         }
-        // Compares the untrimmed input, so adding only whitespace still counts as a change; the
+        // Compares the trimmed input, as it is saved, so adding only whitespace is no change; the
         // cover by file digest, as each built-in cover resolves to a new cache copy.
-        if (mNoteBookBean.getNoteName().equals(mDataBinding.a.getText().toString())
+        if (mNoteBookBean.getNoteName().equals(mDataBinding.a.getText().toString().trim())
                 && FileUtils.getFileMD5ToString(mNoteBookBean.getNoteCover()).equals(FileUtils.getFileMD5ToString(path))) {
             ToastUtils.showShort(R.string.no_modify_classify_data_tips);
         } else {

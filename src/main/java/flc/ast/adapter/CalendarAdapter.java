@@ -50,11 +50,14 @@ public class CalendarAdapter extends BaseDBRVAdapter<MyCalendarBean, ItemCalenda
         }
 
 
-        // Blank cells are hidden, but they are never set back to visible, so a recycled holder can
-        // stay hidden.
+        // Blank cells are hidden, and real days shown again, as a recycled holder may come from a
+        // blank cell.
         if (TextUtils.isEmpty(item.getDate())) {
             dataBinding.b.setVisibility(View.GONE);
             dataBinding.a.setVisibility(View.GONE);
+        } else {
+            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.a.setVisibility(View.VISIBLE);
         }
 
 

@@ -148,14 +148,18 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
             // highlights.
             item.setRecord(false);
         }
+        // A punch from an earlier day no longer counts, so the button starts unpunched.
+        mHasSignIn = false;
+        ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk);
         String data = ((FragmentPunchBinding) this.mDataBinding).f.getText().toString();
         List<String> collectList = SignInManager.a().getCollectList();
         if (collectList != null && collectList.size() > 0) {
             for (String collect : collectList) {
                 for (MyCalendarBean item : mCalendarAdapter.getData()) {
                     // The displayed month text (yyyy年MM月) plus the cell's day is parsed and
-                    // compared as a time value, so 2024年05月7日 and a stored 2024.05.07 are equal.
-                    if (TimeUtils.string2Millis(collect, format) == TimeUtils.string2Millis(data + item.getDate() + "日", new SimpleDateFormat("yyyy年MM月dd日"))) {
+                    // compared as a time value, so 2024年05月7日 and a stored 2024.05.07 are equal;
+                    // padding cells of the neighbouring months are skipped.
+                    if (!item.isNotCurrentMont() && TimeUtils.string2Millis(collect, format) == TimeUtils.string2Millis(data + item.getDate() + "日", new SimpleDateFormat("yyyy年MM月dd日"))) {
                         item.setRecord(true);
                     }
                 }
