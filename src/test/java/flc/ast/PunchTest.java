@@ -215,14 +215,14 @@ public class PunchTest {
             int day = in ? i - off + 1 : i < off ? prev - off + 1 + i : i - off - len + 1;
             String at = ym + " cell " + i;
             int mark = 0;
+            boolean p = in && punched.contains(ym.atDay(day).format(F));
             if (in) {
-                boolean p = punched.contains(ym.atDay(day).format(F));
                 boolean t = ym.atDay(day).equals(today);
                 mark = p ? (t ? R.drawable.kp_dk2_2 : R.drawable.kp_dkwc) : (t ? R.drawable.kp_dk1 : 0);
             }
             assertEquals(at, mark, res);
             // padding days that share a number with a punch day carry no record
-            assertEquals(at, in && punched.contains(ym.atDay(day).format(F)), ((MyCalendarBean) adapter(rv).getItem(i)).isRecord());
+            assertEquals(at, p, ((MyCalendarBean) adapter(rv).getItem(i)).isRecord());
             if (blank && !in) {
                 assertEquals(at, View.GONE, tv.getVisibility());
             } else {

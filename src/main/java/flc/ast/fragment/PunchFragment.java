@@ -169,9 +169,6 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                     ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk2);
                 }
             }
-        } else {
-            mHasSignIn = false;
-            ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk);
         }
 
         // Spread the digits of the punch count over the four digit views
