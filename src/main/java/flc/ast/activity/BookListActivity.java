@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -81,7 +81,7 @@ public class BookListActivity extends BaseAc<ActivityBookListBinding> {
                 }
                 // An empty or null result leaves the adapter's current list in place instead of
                 // clearing it.
-                if (!b.n(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     mBookDayAdapter.setList(list);
                 }
             }

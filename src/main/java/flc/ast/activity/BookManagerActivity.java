@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -67,7 +68,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         // Names are looked up in the collection held by BookClassifyManager, not in the book list
         // held by manager a.
         List<BookBean> list = BookClassifyManager.a().getCollectList();
-        if (!com.hwangjr.rxbus.b.n(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             for (BookBean itemBean : list) {
                 // Returns "" when the id is not found or the list is empty; id must not be null.
                 if (id.equals(itemBean.getClassifyKey())) {

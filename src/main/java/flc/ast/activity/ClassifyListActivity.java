@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -92,7 +92,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
     //书籍列表
     private void getBookListData() {
         List<BookBean> manualClassifyList = a.a().getCollectList();
-        if (!b.n(manualClassifyList)) {
+        if (!CollectionUtils.isEmpty(manualClassifyList)) {
             // When no stored book has this category's key, the empty view is shown instead of the
             // add tile.
             if (hasExistKey(manualClassifyList)) {
@@ -128,7 +128,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
             @Override
             public void accept(List<BookBean> list) {
                 // The list always holds at least the add tile, so this branch always runs.
-                if (!b.n(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     mDataBinding.f.setVisibility(View.VISIBLE);
                     mDataBinding.c.setVisibility(View.GONE);
                     mClassifyListAdapter.setList(list);

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -198,7 +199,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     private void delClassifyAndBook() {
         BookClassifyManager.a().del(mBookBean);
         List<BookBean> books = flc.ast.manager.a.a().getCollectList();
-        if (!com.hwangjr.rxbus.b.n(books)) {
+        if (!CollectionUtils.isEmpty(books)) {
             for (BookBean bookBean : books) {
                 if (mBookBean.getClassifyKey().equals(bookBean.getClassifyKey())) {
                     if (flc.ast.manager.a.a().isCollect(bookBean)) {

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -186,7 +186,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
         // Removes the notebook first, then each note that carries its key.
         NoteClassifyManager.a().del(mNoteBookBean);
         List<NoteBean> collectList = NoteManager.a().getCollectList();
-        if (!b.n(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             for (NoteBean noteBean : collectList) {
                 if (mNoteBookBean.getClassifyNoteKey().equals(noteBean.getClassifyNoteKey())) {
                     if (NoteManager.a().isCollect(noteBean)) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -112,7 +112,7 @@ public class NoteListActivity extends BaseAc<ActivityNoteListBinding> {
     private void getBookListData() {
         List<NoteBean> collectList = NoteManager.a().getCollectList();
         // Both empty branches show the placeholder c and hide the list d.
-        if (!b.n(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             // Pre-check on the UI thread so the empty state appears without waiting on the
             // background filter.
             if (hasExistKey(collectList)) {
@@ -156,7 +156,7 @@ public class NoteListActivity extends BaseAc<ActivityNoteListBinding> {
             public void accept(List<NoteBean> data) {
                 // An empty result leaves the old view unchanged; hasExistKey has already made sure
                 // at least one note matches.
-                if (!b.n(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     mDataBinding.d.setVisibility(View.VISIBLE);
                     mDataBinding.c.setVisibility(View.GONE);
                     mNoteListAdapter.setList(data);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -62,7 +62,7 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
      */
     private String getClassifyNameById(String classifyKey) {
         List<NoteBean> list = NoteClassifyManager.a().getCollectList();
-        if (!b.n(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             for (NoteBean noteBean : list) {
                 if (classifyKey.equals(noteBean.getClassifyNoteKey())) {
                     return noteBean.getNoteName();

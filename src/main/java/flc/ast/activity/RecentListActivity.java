@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.novelreader.a;
 
 import ddab.sbaj.fabss.R;
@@ -77,7 +77,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
         if (clickView.getId() == R.id.ivIcon) {
             // Clearing is offered only when the list holds items; otherwise a no-data toast is
             // shown.
-            if (!b.n(mRecentAdapter.getData())) {
+            if (!CollectionUtils.isEmpty(mRecentAdapter.getData())) {
                 showClearDialog();
             } else {
                 ToastUtils.showShort(R.string.no_data_modify_tips);
@@ -87,7 +87,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
 
     private void getRecentData() {
         List<BookBean> list = RecentManager.a().getCollectList();
-        if (!b.n(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             mDataBinding.rvRecentRead.setVisibility(View.VISIBLE);
             mDataBinding.ctEmpty.setVisibility(View.GONE);
             mRecentAdapter.setList(list);

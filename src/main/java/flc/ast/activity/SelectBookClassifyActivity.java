@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -61,7 +61,7 @@ public class SelectBookClassifyActivity extends BaseAc<ActivitySelectClassifyBin
     private void getClassifyData() {
         List<BookBean> list = BookClassifyManager.a().getCollectList();
         // An empty or missing store leaves the grid empty; confirm then has no item to read.
-        if (!b.n(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             mClassifyAdapter.setList(list);
         }
     }

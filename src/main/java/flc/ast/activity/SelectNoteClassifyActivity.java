@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -40,7 +40,7 @@ public class SelectNoteClassifyActivity extends BaseAc<ActivitySelectNoteClassif
      */
     private void getClassifyData() {
         List<NoteBean> dbClassifyList = NoteClassifyManager.a().getCollectList();
-        if (b.n(dbClassifyList)) {
+        if (CollectionUtils.isEmpty(dbClassifyList)) {
             return;
         }
 

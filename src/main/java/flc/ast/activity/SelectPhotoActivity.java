@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.utils.a;
 
@@ -50,7 +50,7 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             @Override
             public void accept(List<SelectMediaEntity> selectMediaEntities) {
                 // An empty result shows the empty view in place of the grid.
-                if (!b.n(selectMediaEntities)) {
+                if (!CollectionUtils.isEmpty(selectMediaEntities)) {
                     mDataBinding.d.setVisibility(View.GONE);
                     mDataBinding.c.setVisibility(View.VISIBLE);
                     mPhotoAdapter.setList(selectMediaEntities);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -70,7 +70,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
 
     private void getClassifyData() {
         List<BookBean> list = BookClassifyManager.a().getCollectList();
-        if (!b.n(list)) {
+        if (!CollectionUtils.isEmpty(list)) {
             mDataBinding.rvClassify.setVisibility(View.VISIBLE);
             mDataBinding.tvEmpty.setVisibility(View.GONE);
         } else {

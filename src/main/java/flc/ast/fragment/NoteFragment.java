@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -137,7 +137,7 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
     private void getNoteBooListData() {
         List<NoteBean> collectList = NoteClassifyManager.a().getCollectList();
         // An empty or null list shows the empty view instead of the grid.
-        if (!b.n(collectList)) {
+        if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.d.setVisibility(View.VISIBLE);
             mDataBinding.e.setVisibility(View.GONE);
             addIconAndData(collectList);
@@ -164,7 +164,7 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
 
             @Override
             public void accept(List<NoteBean> list) {
-                if (!b.n(list)) {
+                if (!CollectionUtils.isEmpty(list)) {
                     // Reverses the stored order, putting the newest notebooks first and the
                     // placeholder last; e.g. [placeholder, A, B] becomes [B, A, placeholder].
                     Collections.reverse(list);

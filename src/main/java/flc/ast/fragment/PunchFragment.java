@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -172,7 +172,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         }
 
         // Spread the digits of the punch count over the four digit views
-        if (!b.n(SignInManager.a().getCollectList())) {
+        if (!CollectionUtils.isEmpty(SignInManager.a().getCollectList())) {
             String days = String.valueOf(SignInManager.a().getCollectList().size());
             // "123".split("") yields ["1","2","3"]. The last digit always goes to h, tens to j,
             // hundreds to i and thousands to g; counts of five or more digits match no case and

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hwangjr.rxbus.b;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import ddab.sbaj.fabss.R;
 
@@ -42,7 +42,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List list = (List) obj;
                 if (success) {
-                    if (!b.n(list)) {
+                    if (!CollectionUtils.isEmpty(list)) {
                         mBookClassifyAdapter.setList(list);
                     } else {
                         // An empty or null result clears the old items without a notify call, so
@@ -63,7 +63,7 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
                 List list = (List) obj;
                 if (success) {
                     // An empty result keeps whatever list was already shown.
-                    if (!b.n(list)) {
+                    if (!CollectionUtils.isEmpty(list)) {
                         mBookDayAdapter.setList(list);
                     }
                 } else {
