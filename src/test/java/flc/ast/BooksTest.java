@@ -36,8 +36,8 @@ import ddab.sbaj.fabss.R;
 import flc.ast.adapter.ClassifyCoverAdapter;
 import flc.ast.bean.BookBean;
 import flc.ast.manager.BookClassifyManager;
+import flc.ast.manager.BookManager;
 import flc.ast.manager.RecentManager;
-import flc.ast.manager.a;
 
 /**
  * Jobs 1-8 (categories, books, reader, recent list) from the bookshelf tab, then their rules.
@@ -99,8 +99,8 @@ public class BooksTest {
         dialogClick(R.id.tvConfirm);
         assertEquals(1, cats().size());
         assertEquals("C", cats().get(0).getClassifyName());
-        assertEquals("a1", a.a().getCollectList().get(0).getBookName());
-        assertEquals(1, a.a().getCollectList().size());
+        assertEquals("a1", BookManager.a().getCollectList().get(0).getBookName());
+        assertEquals(1, BookManager.a().getCollectList().size());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class BooksTest {
         String path = ((File) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) f.findViewById(R.id.rvFile)).getAdapter()).getItem(1)).getPath();
         assertEquals(new File(path).getName(), text(m, R.id.tvFileName));
         confirm(m, "N", R.string.add_book_tips);
-        BookBean b = a.a().getCollectList().get(0);
+        BookBean b = BookManager.a().getCollectList().get(0);
         assertEquals("k1 " + photo.getPath() + " " + path + " N", b.getClassifyKey() + " " + b.getBookCover() + " " + b.getBookPath() + " " + b.getBookName());
     }
 
@@ -155,7 +155,7 @@ public class BooksTest {
         dialogClick(R.id.tvDelete);
         dialogClick(R.id.tvConfirm);
         assertEquals(string(R.string.delete_success_tips), lastToast());
-        List<BookBean> left = a.a().getCollectList();
+        List<BookBean> left = BookManager.a().getCollectList();
         assertEquals(1, left.size());
         assertEquals("a3", left.get(0).getBookName());
         books(list, 2);
@@ -296,7 +296,7 @@ public class BooksTest {
 
     private static BookBean book(String key, String name) {
         BookBean b = new BookBean(key, "c", file(name + ".txt", name + " text").getPath(), name, "t");
-        a.a().add(b);
+        BookManager.a().add(b);
         return b;
     }
 

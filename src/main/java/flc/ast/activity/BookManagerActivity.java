@@ -21,7 +21,7 @@ import ddab.sbaj.fabss.R;
 import flc.ast.BaseAc;
 import flc.ast.bean.BookBean;
 import flc.ast.databinding.ActivityBookManagerBinding;
-import flc.ast.manager.a;
+import flc.ast.manager.BookManager;
 import flc.ast.manager.BookClassifyManager;
 
 import java.util.List;
@@ -57,7 +57,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     private void addBook() {
         // The classify key, cover path, file path and name are stored with the current time,
         // formatted by the create_date_format_text string.
-        a.a().add(new BookBean(mBookClassify, mCoverPath, mFilePath, mBookName, TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text))));
+        BookManager.a().add(new BookBean(mBookClassify, mCoverPath, mFilePath, mBookName, TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text))));
         ToastUtils.showShort(R.string.add_book_tips);
         onBackPressed();
     }
@@ -84,7 +84,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     private void modifyBook() {
         // The old entry is removed before the bean is changed, so del still matches the stored
         // entry; reordering could leave a stale copy next to the edited one.
-        a.a().del(mBookBean);
+        BookManager.a().del(mBookBean);
         mBookBean.setClassifyKey(mBookClassify);
         mBookBean.setBookCover(mCoverPath);
         mBookBean.setBookPath(mFilePath);
@@ -92,7 +92,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         // The create time is reset on every edit, so it records the last change rather than
         // creation.
         mBookBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text)));
-        a.a().add(mBookBean);
+        BookManager.a().add(mBookBean);
         ToastUtils.showShort(R.string.modify_success_tips);
         onBackPressed();
     }

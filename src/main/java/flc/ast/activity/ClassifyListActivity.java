@@ -22,7 +22,7 @@ import flc.ast.bean.BookBean;
 import flc.ast.databinding.ActivityClassifyListBinding;
 import flc.ast.dialog.DeleteDialog;
 import flc.ast.dialog.EditDialog;
-import flc.ast.manager.a;
+import flc.ast.manager.BookManager;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -91,7 +91,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
 
     //书籍列表
     private void getBookListData() {
-        List<BookBean> manualClassifyList = a.a().getCollectList();
+        List<BookBean> manualClassifyList = BookManager.a().getCollectList();
         if (!CollectionUtils.isEmpty(manualClassifyList)) {
             // When no stored book has this category's key, the empty view is shown instead of the
             // add tile.
@@ -238,7 +238,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
             public void onConfirm() {
                 // Deletion goes by list position, so the position must still point at the same
                 // book when the dialog is confirmed.
-                flc.ast.manager.a.a().del(mClassifyListAdapter.getItem(position));
+                BookManager.a().del(mClassifyListAdapter.getItem(position));
                 ToastUtils.showShort(R.string.delete_success_tips);
                 getBookListData();
             }

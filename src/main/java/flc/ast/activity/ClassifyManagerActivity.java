@@ -28,6 +28,7 @@ import flc.ast.bean.BookBean;
 import flc.ast.databinding.ActivityClassifyManagerBinding;
 import flc.ast.dialog.DeleteDialog;
 import flc.ast.manager.BookClassifyManager;
+import flc.ast.manager.BookManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,12 +199,12 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
      */
     private void delClassifyAndBook() {
         BookClassifyManager.a().del(mBookBean);
-        List<BookBean> books = flc.ast.manager.a.a().getCollectList();
+        List<BookBean> books = BookManager.a().getCollectList();
         if (!CollectionUtils.isEmpty(books)) {
             for (BookBean bookBean : books) {
                 if (mBookBean.getClassifyKey().equals(bookBean.getClassifyKey())) {
-                    if (flc.ast.manager.a.a().isCollect(bookBean)) {
-                        flc.ast.manager.a.a().del(bookBean);
+                    if (BookManager.a().isCollect(bookBean)) {
+                        BookManager.a().del(bookBean);
                     }
                 }
             }
