@@ -11,6 +11,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+
 public class WheelView extends FrameLayout {
     private final NumberPicker mPicker;
     private int mCurrentItem;
@@ -27,7 +29,7 @@ public class WheelView extends FrameLayout {
         addView(mPicker, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void setAdapter(com.bigkoo.pickerview.adapter.a<?> adapter) {
+    public void setAdapter(ArrayWheelAdapter<?> adapter) {
         String[] values = new String[adapter.getItemsCount()];
         for (int i = 0; i < values.length; i++) {
             values[i] = String.valueOf(adapter.getItem(i));
@@ -74,7 +76,7 @@ public class WheelView extends FrameLayout {
     public void setLineSpacingMultiplier(float multiplier) {
     }
 
-    public void setDividerType(a type) {
+    public void setDividerType(DividerType type) {
     }
 
     public void setItemsVisibleCount(int count) {
@@ -83,7 +85,7 @@ public class WheelView extends FrameLayout {
     public void setTypeface(Typeface typeface) {
     }
 
-    public enum a {
+    public enum DividerType {
         FILL, WRAP
     }
 }

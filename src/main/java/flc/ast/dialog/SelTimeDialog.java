@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bigkoo.pickerview.adapter.a;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.view.WheelView;
 
@@ -40,7 +40,7 @@ public class SelTimeDialog extends BaseSmartDialog<DialogTimeBinding> implements
         mDataBinding.c.setDividerColor(Color.parseColor("#66457096"));
         mDataBinding.c.setTextColorCenter(Color.parseColor("#0F3C73"));
         mDataBinding.c.setLineSpacingMultiplier(2.5f);
-        mDataBinding.c.setDividerType(WheelView.a.WRAP);
+        mDataBinding.c.setDividerType(WheelView.DividerType.WRAP);
         mDataBinding.c.setDividerColor(Color.parseColor("#4DFF83B3"));
         // Overwritten below by the current year; 43 is index 43, i.e. 1980 + 43 = 2023.
         mDataBinding.c.setCurrentItem(43);
@@ -52,7 +52,7 @@ public class SelTimeDialog extends BaseSmartDialog<DialogTimeBinding> implements
         mDataBinding.d.setDividerColor(Color.parseColor("#66457096"));
         mDataBinding.d.setTextColorCenter(Color.parseColor("#0F3C73"));
         mDataBinding.d.setLineSpacingMultiplier(2.5f);
-        mDataBinding.d.setDividerType(WheelView.a.WRAP);
+        mDataBinding.d.setDividerType(WheelView.DividerType.WRAP);
         mDataBinding.d.setDividerColor(Color.parseColor("#4DFF83B3"));
         mDataBinding.d.setCurrentItem(0);
         mDataBinding.d.setItemsVisibleCount(3);
@@ -74,10 +74,10 @@ public class SelTimeDialog extends BaseSmartDialog<DialogTimeBinding> implements
             list_month.add(month);
         }
 
-        a adapter_year = new a(list_year);
+        ArrayWheelAdapter adapter_year = new ArrayWheelAdapter(list_year);
         mDataBinding.c.setAdapter(adapter_year);
 
-        a adapter_month = new a(list_month);
+        ArrayWheelAdapter adapter_month = new ArrayWheelAdapter(list_month);
         mDataBinding.d.setAdapter(adapter_month);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

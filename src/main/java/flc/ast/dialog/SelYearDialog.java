@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.bigkoo.pickerview.adapter.a;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.blankj.utilcode.util.TimeUtils;
 import com.contrarywind.view.WheelView;
 
@@ -41,7 +41,7 @@ public class SelYearDialog extends BaseSmartDialog<DialogYearTimeBinding> implem
         mDataBinding.c.setDividerColor(Color.parseColor("#66457096"));
         mDataBinding.c.setTextColorCenter(Color.parseColor("#0F3C73"));
         mDataBinding.c.setLineSpacingMultiplier(2.5f);
-        mDataBinding.c.setDividerType(WheelView.a.WRAP);
+        mDataBinding.c.setDividerType(WheelView.DividerType.WRAP);
         mDataBinding.c.setDividerColor(Color.parseColor("#4DFF83B3"));
         // Replaced below by the current year's index; kept only as the value before the adapter is
         // set.
@@ -55,7 +55,7 @@ public class SelYearDialog extends BaseSmartDialog<DialogYearTimeBinding> implem
         for (int i = 0; i < 61; i++) {
             list_year.add(String.valueOf(1980 + i));
         }
-        a adapter_year = new a(list_year);
+        ArrayWheelAdapter adapter_year = new ArrayWheelAdapter(list_year);
         mDataBinding.c.setAdapter(adapter_year);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -1,12 +1,12 @@
-// Stand-in for the picker library's list adapter (shipped as a): the items a WheelView shows.
+// Stand-in for the picker library's list adapter: the items a WheelView shows.
 package com.bigkoo.pickerview.adapter;
 
 import java.util.List;
 
-public class a<T> {
+public class ArrayWheelAdapter<T> {
     private final List<T> items;
 
-    public a(List<T> items) {
+    public ArrayWheelAdapter(List<T> items) {
         this.items = items;
     }
 
