@@ -99,8 +99,8 @@ public class BooksTest {
         dialogClick(R.id.tvConfirm);
         assertEquals(1, cats().size());
         assertEquals("C", cats().get(0).getClassifyName());
-        assertEquals("a1", BookManager.a().getCollectList().get(0).getBookName());
-        assertEquals(1, BookManager.a().getCollectList().size());
+        assertEquals("a1", BookManager.getInstance().getCollectList().get(0).getBookName());
+        assertEquals(1, BookManager.getInstance().getCollectList().size());
     }
 
     @Test
@@ -134,7 +134,7 @@ public class BooksTest {
         String path = ((File) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) f.findViewById(R.id.rvFile)).getAdapter()).getItem(1)).getPath();
         assertEquals(new File(path).getName(), text(m, R.id.tvFileName));
         confirm(m, "N", R.string.add_book_tips);
-        BookBean b = BookManager.a().getCollectList().get(0);
+        BookBean b = BookManager.getInstance().getCollectList().get(0);
         assertEquals("k1 " + photo.getPath() + " " + path + " N", b.getClassifyKey() + " " + b.getBookCover() + " " + b.getBookPath() + " " + b.getBookName());
     }
 
@@ -155,7 +155,7 @@ public class BooksTest {
         dialogClick(R.id.tvDelete);
         dialogClick(R.id.tvConfirm);
         assertEquals(string(R.string.delete_success_tips), lastToast());
-        List<BookBean> left = BookManager.a().getCollectList();
+        List<BookBean> left = BookManager.getInstance().getCollectList();
         assertEquals(1, left.size());
         assertEquals("a3", left.get(0).getBookName());
         books(list, 2);
@@ -172,14 +172,14 @@ public class BooksTest {
         assertEquals("a1 text", ((TextView) page.getChildAt(1)).getText().toString());
         clickItem(rv, 1);
         assertNotNull(nextStarted());
-        assertEquals(1, RecentManager.a().getCollectList().size());
+        assertEquals(1, RecentManager.getInstance().getCollectList().size());
     }
 
     @Test
     public void job8RecentList() {
-        RecentManager.a().add(book("k1", "a1"));
+        RecentManager.getInstance().add(book("k1", "a1"));
         BookBean b2 = book("k1", "a2");
-        RecentManager.a().add(b2);
+        RecentManager.getInstance().add(b2);
         click(home().findViewById(R.id.ivRecent));
         Activity r = launch(nextStarted());
         RecyclerView rv = r.findViewById(R.id.rvRecentRead);
@@ -190,7 +190,7 @@ public class BooksTest {
         dialogClick(R.id.tvConfirm);
         assertEquals(string(R.string.clear_success_tips), lastToast());
         assertEquals(View.VISIBLE, r.findViewById(R.id.ctEmpty).getVisibility());
-        assertTrue(RecentManager.a().getCollectList().isEmpty());
+        assertTrue(RecentManager.getInstance().getCollectList().isEmpty());
         click(r.findViewById(R.id.ivIcon));
         assertEquals(string(R.string.no_data_modify_tips), lastToast());
     }
@@ -198,7 +198,7 @@ public class BooksTest {
     @Test
     public void ownPhotoCoverIsPreselectedAndKept() {
         File photo = file("p.png", "img");
-        BookClassifyManager.a().add(new BookBean("A", photo.getPath(), "k1"));
+        BookClassifyManager.getInstance().add(new BookBean("A", photo.getPath(), "k1"));
         Activity m = manage(open(0));
         ClassifyCoverAdapter covers = (ClassifyCoverAdapter) ((RecyclerView) m.findViewById(R.id.rvCover)).getAdapter();
         assertEquals(5, covers.selectedPosition);
@@ -282,7 +282,7 @@ public class BooksTest {
     }
 
     private static List<BookBean> cats() {
-        return BookClassifyManager.a().getCollectList();
+        return BookClassifyManager.getInstance().getCollectList();
     }
 
     private static String md5(int drawable) {
@@ -291,12 +291,12 @@ public class BooksTest {
 
     private static void cat(String name, String key) {
         String cover = UriUtils.uri2File(Uri.parse("android.resource://ddab.sbaj.fabss/" + R.drawable.fl_tp4)).getPath();
-        BookClassifyManager.a().add(new BookBean(name, cover, key));
+        BookClassifyManager.getInstance().add(new BookBean(name, cover, key));
     }
 
     private static BookBean book(String key, String name) {
         BookBean b = new BookBean(key, "c", file(name + ".txt", name + " text").getPath(), name, "t");
-        BookManager.a().add(b);
+        BookManager.getInstance().add(b);
         return b;
     }
 

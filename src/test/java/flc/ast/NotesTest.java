@@ -99,7 +99,7 @@ public class NotesTest {
         assertEquals(NoteBookManagerActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         notesTab();
-        assertEquals(5, NoteClassifyManager.a().getCollectList().size());
+        assertEquals(5, NoteClassifyManager.getInstance().getCollectList().size());
     }
 
     @Test
@@ -142,7 +142,7 @@ public class NotesTest {
         click(m.findViewById(R.id.ivConfirm));
         assertEquals("Own", lastNotebook().getNoteName());
         assertEquals(png.getPath(), lastNotebook().getNoteCover());
-        assertEquals(7, NoteClassifyManager.a().getCollectList().size());
+        assertEquals(7, NoteClassifyManager.getInstance().getCollectList().size());
     }
 
     @Test
@@ -185,7 +185,7 @@ public class NotesTest {
         NoteBean otherNote = new NoteBean();
         otherNote.setBookTitle("O");
         otherNote.setClassifyNoteKey(otherKey);
-        NoteManager.a().add(otherNote);
+        NoteManager.getInstance().add(otherNote);
 
         list = launch(listIntent);
         RecyclerView notes = list.findViewById(R.id.rvNoteList);
@@ -197,12 +197,12 @@ public class NotesTest {
         setText(n, R.id.etBookTitle, "T1b");
         click(n.findViewById(R.id.ivConfirm));
         assertEquals(string(R.string.modify_success_tips), lastToast());
-        assertEquals("T1b", NoteManager.a().getCollectList().get(2).getBookTitle());
+        assertEquals("T1b", NoteManager.getInstance().getCollectList().get(2).getBookTitle());
         clickItem(notes, 1);
         n = launch(nextStarted());
         click(n.findViewById(R.id.ivIcon));
         confirmDialog();
-        assertEquals(2, NoteManager.a().getCollectList().size());
+        assertEquals(2, NoteManager.getInstance().getCollectList().size());
 
         // the header icon manages the notebook: cover preselected, no-change toast, delete with its notes
         click(list.findViewById(R.id.ivIcon));
@@ -214,8 +214,8 @@ public class NotesTest {
         confirmDialog();
         assertEquals(string(R.string.delete_success_tips), lastToast());
         assertTrue(list.isFinishing());
-        assertEquals(4, NoteClassifyManager.a().getCollectList().size());
-        List<NoteBean> left = NoteManager.a().getCollectList();
+        assertEquals(4, NoteClassifyManager.getInstance().getCollectList().size());
+        List<NoteBean> left = NoteManager.getInstance().getCollectList();
         assertEquals(1, left.size());
         assertEquals("O", left.get(0).getBookTitle());
 
@@ -226,7 +226,7 @@ public class NotesTest {
         assertEquals(string(R.string.modify_success_tips), lastToast());
         assertEquals("Renamed", lastNotebook().getNoteName());
         assertEquals(otherKey, lastNotebook().getClassifyNoteKey());
-        assertEquals(4, NoteClassifyManager.a().getCollectList().size());
+        assertEquals(4, NoteClassifyManager.getInstance().getCollectList().size());
     }
 
     private HomeActivity notesTab() {
@@ -241,7 +241,7 @@ public class NotesTest {
     }
 
     private static NoteBean lastNotebook() {
-        List<NoteBean> list = NoteClassifyManager.a().getCollectList();
+        List<NoteBean> list = NoteClassifyManager.getInstance().getCollectList();
         return list.get(list.size() - 1);
     }
 

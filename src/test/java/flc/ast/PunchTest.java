@@ -74,7 +74,7 @@ public class PunchTest {
         assertEquals(string(R.string.punch_success_tips), lastToast());
         click(a.findViewById(R.id.ivPunch));
         assertEquals(string(R.string.puch_alread_tips), lastToast());
-        assertEquals(12, SignInManager.a().getCollectList().size());
+        assertEquals(12, SignInManager.getInstance().getCollectList().size());
         assertEquals("0012", text(a, R.id.tvFour) + text(a, R.id.tvThree) + text(a, R.id.tvTwo) + text(a, R.id.tvOne));
         assertMonth(cal, YearMonth.from(today), false);
         clickItem(cal, 10);
@@ -132,7 +132,7 @@ public class PunchTest {
     }
 
     private static void punch(LocalDate day) {
-        SignInManager.a().add(day.format(F));
+        SignInManager.getInstance().add(day.format(F));
     }
 
     private static HomeActivity punchTab() {
@@ -199,7 +199,7 @@ public class PunchTest {
      */
     private void assertMonth(RecyclerView rv, YearMonth ym, boolean blank) {
         layout(rv);
-        List<String> punched = SignInManager.a().getCollectList();
+        List<String> punched = SignInManager.getInstance().getCollectList();
         int off = ym.atDay(1).getDayOfWeek().getValue();
         int len = ym.lengthOfMonth();
         int prev = ym.minusMonths(1).lengthOfMonth();

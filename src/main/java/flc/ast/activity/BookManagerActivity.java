@@ -57,7 +57,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     private void addBook() {
         // The classify key, cover path, file path and name are stored with the current time,
         // formatted by the create_date_format_text string.
-        BookManager.a().add(new BookBean(mBookClassify, mCoverPath, mFilePath, mBookName, TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text))));
+        BookManager.getInstance().add(new BookBean(mBookClassify, mCoverPath, mFilePath, mBookName, TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text))));
         ToastUtils.showShort(R.string.add_book_tips);
         onBackPressed();
     }
@@ -67,7 +67,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         String classifyName = "";
         // Names are looked up in the collection held by BookClassifyManager, not in the book list
         // held by manager a.
-        List<BookBean> list = BookClassifyManager.a().getCollectList();
+        List<BookBean> list = BookClassifyManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(list)) {
             for (BookBean itemBean : list) {
                 // Returns "" when the id is not found or the list is empty; id must not be null.
@@ -84,7 +84,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     private void modifyBook() {
         // The old entry is removed before the bean is changed, so del still matches the stored
         // entry; reordering could leave a stale copy next to the edited one.
-        BookManager.a().del(mBookBean);
+        BookManager.getInstance().del(mBookBean);
         mBookBean.setClassifyKey(mBookClassify);
         mBookBean.setBookCover(mCoverPath);
         mBookBean.setBookPath(mFilePath);
@@ -92,7 +92,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
         // The create time is reset on every edit, so it records the last change rather than
         // creation.
         mBookBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), getString(R.string.create_date_format_text)));
-        BookManager.a().add(mBookBean);
+        BookManager.getInstance().add(mBookBean);
         ToastUtils.showShort(R.string.modify_success_tips);
         onBackPressed();
     }

@@ -91,7 +91,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
 
     //书籍列表
     private void getBookListData() {
-        List<BookBean> manualClassifyList = BookManager.a().getCollectList();
+        List<BookBean> manualClassifyList = BookManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(manualClassifyList)) {
             // When no stored book has this category's key, the empty view is shown instead of the
             // add tile.
@@ -205,8 +205,8 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
             BookBean item = mClassifyListAdapter.getItem(position);
             // The book is recorded in recent history only once; repeat opens do not add
             // duplicates.
-            if (!flc.ast.manager.RecentManager.a().isCollect(item)) {
-                flc.ast.manager.RecentManager.a().add(mClassifyListAdapter.getItem(position));
+            if (!flc.ast.manager.RecentManager.getInstance().isCollect(item)) {
+                flc.ast.manager.RecentManager.getInstance().add(mClassifyListAdapter.getItem(position));
             }
             com.stark.novelreader.a.a(mContext, FileUtils.getFileByPath(mClassifyListAdapter.getItem(position).getBookPath()));
         }
@@ -238,7 +238,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
             public void onConfirm() {
                 // Deletion goes by list position, so the position must still point at the same
                 // book when the dialog is confirmed.
-                BookManager.a().del(mClassifyListAdapter.getItem(position));
+                BookManager.getInstance().del(mClassifyListAdapter.getItem(position));
                 ToastUtils.showShort(R.string.delete_success_tips);
                 getBookListData();
             }

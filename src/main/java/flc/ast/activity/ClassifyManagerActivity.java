@@ -198,13 +198,13 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
      * Removes the classify, then every book held by manager a that has its classify key.
      */
     private void delClassifyAndBook() {
-        BookClassifyManager.a().del(mBookBean);
-        List<BookBean> books = BookManager.a().getCollectList();
+        BookClassifyManager.getInstance().del(mBookBean);
+        List<BookBean> books = BookManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(books)) {
             for (BookBean bookBean : books) {
                 if (mBookBean.getClassifyKey().equals(bookBean.getClassifyKey())) {
-                    if (BookManager.a().isCollect(bookBean)) {
-                        BookManager.a().del(bookBean);
+                    if (BookManager.getInstance().isCollect(bookBean)) {
+                        BookManager.getInstance().del(bookBean);
                     }
                 }
             }
@@ -255,10 +255,10 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     private void modifyBean(String newCover) {
         // The old entry is deleted before its fields change and then added again, so
         // BookClassifyManager never keeps the stale copy.
-        BookClassifyManager.a().del(mBookBean);
+        BookClassifyManager.getInstance().del(mBookBean);
         mBookBean.setClassifyName(mDataBinding.a.getText().toString().trim());
         mBookBean.setClassifyCover(newCover);
-        BookClassifyManager.a().add(mBookBean);
+        BookClassifyManager.getInstance().add(mBookBean);
         ToastUtils.showShort(R.string.modify_success_tips);
         com.blankj.utilcode.util.ActivityUtils.finishActivity(ClassifyListActivity.class);
         onBackPressed();
@@ -273,7 +273,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
                 // The key comes from the current time in milliseconds, so two classifies added in
                 // the same millisecond would share a key.
                 String key = "classify" + System.currentTimeMillis();
-                BookClassifyManager.a().add(new BookBean(mDataBinding.a.getText().toString().trim(), newCover, key));
+                BookClassifyManager.getInstance().add(new BookBean(mDataBinding.a.getText().toString().trim(), newCover, key));
                 ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
@@ -282,7 +282,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
         } else {
             if (!hasExist()) {
                 String key = "classify" + System.currentTimeMillis();
-                BookClassifyManager.a().add(new BookBean(mDataBinding.a.getText().toString().trim(), mClassifyCoverAdapter.coverPath, key));
+                BookClassifyManager.getInstance().add(new BookBean(mDataBinding.a.getText().toString().trim(), mClassifyCoverAdapter.coverPath, key));
                 ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
@@ -296,7 +296,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
      * classify name.
      */
     private boolean hasExist() {
-        List<BookBean> books = BookClassifyManager.a().getCollectList();
+        List<BookBean> books = BookClassifyManager.getInstance().getCollectList();
         for (BookBean bookBean : books) {
             if (mDataBinding.a.getText().toString().trim().equals(bookBean.getClassifyName())) {
                 return true;

@@ -184,13 +184,13 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
 
     private void delClassifyAndBook() {
         // Removes the notebook first, then each note that carries its key.
-        NoteClassifyManager.a().del(mNoteBookBean);
-        List<NoteBean> collectList = NoteManager.a().getCollectList();
+        NoteClassifyManager.getInstance().del(mNoteBookBean);
+        List<NoteBean> collectList = NoteManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(collectList)) {
             for (NoteBean noteBean : collectList) {
                 if (mNoteBookBean.getClassifyNoteKey().equals(noteBean.getClassifyNoteKey())) {
-                    if (NoteManager.a().isCollect(noteBean)) {
-                        NoteManager.a().del(noteBean);
+                    if (NoteManager.getInstance().isCollect(noteBean)) {
+                        NoteManager.getInstance().del(noteBean);
                     }
                 }
             }
@@ -217,7 +217,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
                 noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
                 noteBean.setNoteCover(path);
                 noteBean.setClassifyNoteKey(key);
-                NoteClassifyManager.a().add(noteBean);
+                NoteClassifyManager.getInstance().add(noteBean);
                 ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
@@ -230,7 +230,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
                 noteBean.setNoteName(mDataBinding.a.getText().toString().trim());
                 noteBean.setNoteCover(mClassifyCoverAdapter.coverPath);
                 noteBean.setClassifyNoteKey(key);
-                NoteClassifyManager.a().add(noteBean);
+                NoteClassifyManager.getInstance().add(noteBean);
                 ToastUtils.showShort(R.string.add_classify_success_tips);
                 onBackPressed();
             } else {
@@ -243,7 +243,7 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
      * Exact, case-sensitive match of the trimmed name against the notebooks in NoteClassifyManager.
      */
     private boolean hasExist() {
-        List<NoteBean> noteBeans = NoteClassifyManager.a().getCollectList();
+        List<NoteBean> noteBeans = NoteClassifyManager.getInstance().getCollectList();
         for (NoteBean noteBean : noteBeans) {
             if (mDataBinding.a.getText().toString().trim().equals(noteBean.getNoteName())) {
                 return true;
@@ -272,10 +272,10 @@ public class NoteBookManagerActivity extends BaseAc<ActivityNoteBookManagerBindi
     private void modifyBean(String path) {
         // Delete then re-add rather than update in place; the key stays the same, so existing
         // notes keep their notebook.
-        NoteClassifyManager.a().del(mNoteBookBean);
+        NoteClassifyManager.getInstance().del(mNoteBookBean);
         mNoteBookBean.setNoteName(mDataBinding.a.getText().toString().trim());
         mNoteBookBean.setNoteCover(path);
-        NoteClassifyManager.a().add(mNoteBookBean);
+        NoteClassifyManager.getInstance().add(mNoteBookBean);
         ToastUtils.showShort(R.string.modify_success_tips);
         com.blankj.utilcode.util.ActivityUtils.finishActivity(NoteListActivity.class);
         onBackPressed();

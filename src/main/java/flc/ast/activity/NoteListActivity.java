@@ -110,7 +110,7 @@ public class NoteListActivity extends BaseAc<ActivityNoteListBinding> {
     }
 
     private void getBookListData() {
-        List<NoteBean> collectList = NoteManager.a().getCollectList();
+        List<NoteBean> collectList = NoteManager.getInstance().getCollectList();
         // Both empty branches show the placeholder c and hide the list d.
         if (!CollectionUtils.isEmpty(collectList)) {
             // Pre-check on the UI thread so the empty state appears without waiting on the

@@ -51,7 +51,7 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
         noteBean.setBookContent(mNoteContent);
         noteBean.setClassifyNoteKey(mNoteClassifyKey);
         noteBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy年MM月dd日"));
-        NoteManager.a().add(noteBean);
+        NoteManager.getInstance().add(noteBean);
         ToastUtils.showShort(R.string.add_success_tips);
         onBackPressed();
     }
@@ -61,7 +61,7 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
      * non-null or equals throws.
      */
     private String getClassifyNameById(String classifyKey) {
-        List<NoteBean> list = NoteClassifyManager.a().getCollectList();
+        List<NoteBean> list = NoteClassifyManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(list)) {
             for (NoteBean noteBean : list) {
                 if (classifyKey.equals(noteBean.getClassifyNoteKey())) {
@@ -74,12 +74,12 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
 
     private void modifyNote() {
         // The stored entry is replaced: remove the old one, update it and add it again
-        NoteManager.a().del(mNoteBean);
+        NoteManager.getInstance().del(mNoteBean);
         mNoteBean.setBookTitle(mNoteTitle);
         mNoteBean.setBookContent(mNoteContent);
         mNoteBean.setClassifyNoteKey(mNoteClassifyKey);
         mNoteBean.setCreateTime(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy年MM月dd日"));
-        NoteManager.a().add(mNoteBean);
+        NoteManager.getInstance().add(mNoteBean);
         ToastUtils.showShort(R.string.modify_success_tips);
         onBackPressed();
     }
@@ -90,7 +90,7 @@ public class NoteManagerActivity extends BaseAc<ActivityNoteManagerBinding> {
         deleteDialog.setListener(new DeleteDialog.Listener() {
             @Override
             public void onConfirm() {
-                NoteManager.a().del(mNoteBean);
+                NoteManager.getInstance().del(mNoteBean);
                 ToastUtils.showShort(R.string.delete_success_tips);
                 onBackPressed();
             }

@@ -64,7 +64,7 @@ public class PunchRecordActivity extends BaseAc<ActivityPunchRecordBinding> {
                 beans.add(new MyCalendarBean("", i, false, false, true));
             }
         }
-        List<String> datas = SignInManager.a().getCollectList();
+        List<String> datas = SignInManager.getInstance().getCollectList();
         for (MyCalendarBean bean : beans) {
             if (!TextUtils.isEmpty(bean.getDate())) {
                 // Unpadded month and day, e.g. "2024.3.5", to match the "yyyy.M.d" form of today's

@@ -55,7 +55,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
     }
 
     private void clearRecentRecord() {
-        RecentManager.a().delAll();
+        RecentManager.getInstance().delAll();
         getRecentData();
         ToastUtils.showShort(R.string.clear_success_tips);
     }
@@ -86,7 +86,7 @@ public class RecentListActivity extends BaseAc<ActivityRecentListBinding> {
     }
 
     private void getRecentData() {
-        List<BookBean> list = RecentManager.a().getCollectList();
+        List<BookBean> list = RecentManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(list)) {
             mDataBinding.rvRecentRead.setVisibility(View.VISIBLE);
             mDataBinding.ctEmpty.setVisibility(View.GONE);

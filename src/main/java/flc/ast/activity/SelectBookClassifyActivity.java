@@ -59,7 +59,7 @@ public class SelectBookClassifyActivity extends BaseAc<ActivitySelectClassifyBin
     }
 
     private void getClassifyData() {
-        List<BookBean> list = BookClassifyManager.a().getCollectList();
+        List<BookBean> list = BookClassifyManager.getInstance().getCollectList();
         // An empty or missing store leaves the grid empty; confirm then has no item to read.
         if (!CollectionUtils.isEmpty(list)) {
             mClassifyAdapter.setList(list);

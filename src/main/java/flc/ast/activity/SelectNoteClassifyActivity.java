@@ -35,11 +35,11 @@ public class SelectNoteClassifyActivity extends BaseAc<ActivitySelectNoteClassif
     private String mSelClassify;
 
     /**
-     * An empty list from NoteClassifyManager.a() returns early, so the adapter keeps no items and confirm stays a
+     * An empty list from NoteClassifyManager.getInstance() returns early, so the adapter keeps no items and confirm stays a
      * no-op because selectedPosition is still -1.
      */
     private void getClassifyData() {
-        List<NoteBean> dbClassifyList = NoteClassifyManager.a().getCollectList();
+        List<NoteBean> dbClassifyList = NoteClassifyManager.getInstance().getCollectList();
         if (CollectionUtils.isEmpty(dbClassifyList)) {
             return;
         }

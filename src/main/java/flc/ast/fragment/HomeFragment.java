@@ -69,7 +69,7 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
     }
 
     private void getClassifyData() {
-        List<BookBean> list = BookClassifyManager.a().getCollectList();
+        List<BookBean> list = BookClassifyManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(list)) {
             mDataBinding.rvClassify.setVisibility(View.VISIBLE);
             mDataBinding.tvEmpty.setVisibility(View.GONE);

@@ -102,11 +102,11 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
         String[] noteBookList = getResources().getStringArray(R.array.note_book_list);
         // Ids come from the current time in milliseconds; these five calls can run in the same
         // millisecond, so the index keeps their ids apart.
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[0], coverPath(uri_fm1, 0), "NoteBook" + System.currentTimeMillis() + "_0"));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[1], coverPath(uri_fm2, 1), "NoteBook" + System.currentTimeMillis() + "_1"));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[2], coverPath(uri_fm3, 2), "NoteBook" + System.currentTimeMillis() + "_2"));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[3], coverPath(uri_fm4, 3), "NoteBook" + System.currentTimeMillis() + "_3"));
-        NoteClassifyManager.a().add(new NoteBean(noteBookList[4], coverPath(uri_fm5, 4), "NoteBook" + System.currentTimeMillis() + "_4"));
+        NoteClassifyManager.getInstance().add(new NoteBean(noteBookList[0], coverPath(uri_fm1, 0), "NoteBook" + System.currentTimeMillis() + "_0"));
+        NoteClassifyManager.getInstance().add(new NoteBean(noteBookList[1], coverPath(uri_fm2, 1), "NoteBook" + System.currentTimeMillis() + "_1"));
+        NoteClassifyManager.getInstance().add(new NoteBean(noteBookList[2], coverPath(uri_fm3, 2), "NoteBook" + System.currentTimeMillis() + "_2"));
+        NoteClassifyManager.getInstance().add(new NoteBean(noteBookList[3], coverPath(uri_fm4, 3), "NoteBook" + System.currentTimeMillis() + "_3"));
+        NoteClassifyManager.getInstance().add(new NoteBean(noteBookList[4], coverPath(uri_fm5, 4), "NoteBook" + System.currentTimeMillis() + "_4"));
         // The flag is cleared before the reload, so the call below takes the list branch and does
         // not recurse.
         SPUtils.getInstance().put("firstNote", false);
@@ -135,7 +135,7 @@ public class NoteFragment extends BaseNoModelFragment<FragmentNoteBinding> {
     }
 
     private void getNoteBooListData() {
-        List<NoteBean> collectList = NoteClassifyManager.a().getCollectList();
+        List<NoteBean> collectList = NoteClassifyManager.getInstance().getCollectList();
         // An empty or null list shows the empty view instead of the grid.
         if (!CollectionUtils.isEmpty(collectList)) {
             mDataBinding.d.setVisibility(View.VISIBLE);

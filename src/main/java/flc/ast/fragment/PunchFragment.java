@@ -152,7 +152,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         mHasSignIn = false;
         ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk);
         String data = ((FragmentPunchBinding) this.mDataBinding).f.getText().toString();
-        List<String> collectList = SignInManager.a().getCollectList();
+        List<String> collectList = SignInManager.getInstance().getCollectList();
         if (collectList != null && collectList.size() > 0) {
             for (String collect : collectList) {
                 for (MyCalendarBean item : mCalendarAdapter.getData()) {
@@ -172,8 +172,8 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         }
 
         // Spread the digits of the punch count over the four digit views
-        if (!CollectionUtils.isEmpty(SignInManager.a().getCollectList())) {
-            String days = String.valueOf(SignInManager.a().getCollectList().size());
+        if (!CollectionUtils.isEmpty(SignInManager.getInstance().getCollectList())) {
+            String days = String.valueOf(SignInManager.getInstance().getCollectList().size());
             // "123".split("") yields ["1","2","3"]. The last digit always goes to h, tens to j,
             // hundreds to i and thousands to g; counts of five or more digits match no case and
             // leave the views unchanged.
@@ -242,7 +242,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                 // Today's date is stored at most once per displayed state; a repeated tap only
                 // shows the already-punched hint.
                 if (!mHasSignIn) {
-                    SignInManager.a().add(TimeUtils.getNowString(format));
+                    SignInManager.getInstance().add(TimeUtils.getNowString(format));
                     ToastUtils.showShort(R.string.punch_success_tips);
                 } else {
                     ToastUtils.showShort(R.string.puch_alread_tips);

@@ -13,7 +13,7 @@ public class BookClassifyManager extends BaseCollectManager<BookBean> {
         super("bookClassify", BookBean.class);
     }
 
-    public static BookClassifyManager a() {
+    public static BookClassifyManager getInstance() {
         return sInstance;
     }
 }

@@ -13,7 +13,7 @@ public class BookManager extends BaseCollectManager<BookBean> {
         super("book", BookBean.class);
     }
 
-    public static BookManager a() {
+    public static BookManager getInstance() {
         return sInstance;
     }
 }

@@ -13,7 +13,7 @@ public class NoteClassifyManager extends BaseCollectManager<NoteBean> {
         super("noteClassify", NoteBean.class);
     }
 
-    public static NoteClassifyManager a() {
+    public static NoteClassifyManager getInstance() {
         return sInstance;
     }
 }

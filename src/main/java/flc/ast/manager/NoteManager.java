@@ -13,7 +13,7 @@ public class NoteManager extends BaseCollectManager<NoteBean> {
         super("note", NoteBean.class);
     }
 
-    public static NoteManager a() {
+    public static NoteManager getInstance() {
         return sInstance;
     }
 }

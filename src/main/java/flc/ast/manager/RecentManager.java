@@ -15,7 +15,7 @@ public class RecentManager extends BaseCollectManager<BookBean> {
         super("recent", BookBean.class);
     }
 
-    public static RecentManager a() {
+    public static RecentManager getInstance() {
         return sInstance;
     }
 

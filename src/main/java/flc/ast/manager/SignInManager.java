@@ -11,7 +11,7 @@ public class SignInManager extends BaseCollectManager<String> {
         super("signIn", String.class);
     }
 
-    public static SignInManager a() {
+    public static SignInManager getInstance() {
         return sInstance;
     }
 }
