@@ -9,28 +9,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import ddab.sbaj.fabss.R;
 
 public class FragmentPunchBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
-    public final FrameLayout c;
-    public final RecyclerView d;
-    public final RecyclerView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final TextView i;
-    public final TextView j;
+    public final ImageView ivPunch;
+    public final TextView ivRecord;
+    public final FrameLayout flAd;
+    public final RecyclerView rvCalendar;
+    public final RecyclerView rvWeek;
+    public final TextView tvDate;
+    public final TextView tvFour;
+    public final TextView tvOne;
+    public final TextView tvThree;
+    public final TextView tvTwo;
 
     public FragmentPunchBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivPunch);
-        b = root.findViewById(R.id.ivRecord);
-        c = root.findViewById(R.id.flAd);
-        d = root.findViewById(R.id.rvCalendar);
-        e = root.findViewById(R.id.rvWeek);
-        f = root.findViewById(R.id.tvDate);
-        g = root.findViewById(R.id.tvFour);
-        h = root.findViewById(R.id.tvOne);
-        i = root.findViewById(R.id.tvThree);
-        j = root.findViewById(R.id.tvTwo);
+        ivPunch = root.findViewById(R.id.ivPunch);
+        ivRecord = root.findViewById(R.id.ivRecord);
+        flAd = root.findViewById(R.id.flAd);
+        rvCalendar = root.findViewById(R.id.rvCalendar);
+        rvWeek = root.findViewById(R.id.rvWeek);
+        tvDate = root.findViewById(R.id.tvDate);
+        tvFour = root.findViewById(R.id.tvFour);
+        tvOne = root.findViewById(R.id.tvOne);
+        tvThree = root.findViewById(R.id.tvThree);
+        tvTwo = root.findViewById(R.id.tvTwo);
     }
 }

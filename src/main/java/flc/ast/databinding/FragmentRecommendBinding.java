@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import ddab.sbaj.fabss.R;
 
 public class FragmentRecommendBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final FrameLayout b;
-    public final RecyclerView c;
-    public final RecyclerView d;
-    public final TextView e;
+    public final ImageView ivRecommend;
+    public final FrameLayout flAd;
+    public final RecyclerView rvDay;
+    public final RecyclerView rvClassify;
+    public final TextView tvMore;
 
     public FragmentRecommendBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivRecommend);
-        b = root.findViewById(R.id.flAd);
-        c = root.findViewById(R.id.rvDay);
-        d = root.findViewById(R.id.rvClassify);
-        e = root.findViewById(R.id.tvMore);
+        ivRecommend = root.findViewById(R.id.ivRecommend);
+        flAd = root.findViewById(R.id.flAd);
+        rvDay = root.findViewById(R.id.rvDay);
+        rvClassify = root.findViewById(R.id.rvClassify);
+        tvMore = root.findViewById(R.id.tvMore);
     }
 }

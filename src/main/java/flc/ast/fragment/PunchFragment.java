@@ -49,7 +49,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         dialog.setListener(new SelTimeDialog.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(int year, int month) {
-                ((FragmentPunchBinding) mDataBinding).f.setText(year + "年" + (month < 10 ? "0" + month : String.valueOf(month)) + "月");
+                mDataBinding.tvDate.setText(year + "年" + (month < 10 ? "0" + month : String.valueOf(month)) + "月");
                 setDay(month, year);
                 showRecord();
             }
@@ -150,8 +150,8 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         }
         // A punch from an earlier day no longer counts, so the button starts unpunched.
         mHasSignIn = false;
-        ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk);
-        String data = ((FragmentPunchBinding) this.mDataBinding).f.getText().toString();
+        mDataBinding.ivPunch.setImageResource(R.drawable.an_ljdk);
+        String data = mDataBinding.tvDate.getText().toString();
         List<String> collectList = SignInManager.getInstance().getCollectList();
         if (collectList != null && collectList.size() > 0) {
             for (String collect : collectList) {
@@ -166,7 +166,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
                 // A punch stored for today switches the button to the already-punched image.
                 if (collect.equals(TimeUtils.getNowString(format))) {
                     mHasSignIn = true;
-                    ((FragmentPunchBinding) this.mDataBinding).a.setImageResource(R.drawable.an_ljdk2);
+                    mDataBinding.ivPunch.setImageResource(R.drawable.an_ljdk2);
                 }
             }
         }
@@ -174,35 +174,35 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
         // Spread the digits of the punch count over the four digit views
         if (!CollectionUtils.isEmpty(SignInManager.getInstance().getCollectList())) {
             String days = String.valueOf(SignInManager.getInstance().getCollectList().size());
-            // "123".split("") yields ["1","2","3"]. The last digit always goes to h, tens to j,
-            // hundreds to i and thousands to g; counts of five or more digits match no case and
+            // "123".split("") yields ["1","2","3"]. The last digit always goes to tvOne, tens to tvTwo,
+            // hundreds to tvThree and thousands to tvFour; counts of five or more digits match no case and
             // leave the views unchanged.
             String[] split = days.split("");
             switch (days.length()) {
                 case 1:
-                    ((FragmentPunchBinding) this.mDataBinding).h.setText(days);
+                    mDataBinding.tvOne.setText(days);
                     break;
                 case 2:
-                    ((FragmentPunchBinding) this.mDataBinding).j.setText(split[0]);
-                    ((FragmentPunchBinding) this.mDataBinding).h.setText(split[1]);
+                    mDataBinding.tvTwo.setText(split[0]);
+                    mDataBinding.tvOne.setText(split[1]);
                     break;
                 case 3:
-                    ((FragmentPunchBinding) this.mDataBinding).i.setText(split[0]);
-                    ((FragmentPunchBinding) this.mDataBinding).j.setText(split[1]);
-                    ((FragmentPunchBinding) this.mDataBinding).h.setText(split[2]);
+                    mDataBinding.tvThree.setText(split[0]);
+                    mDataBinding.tvTwo.setText(split[1]);
+                    mDataBinding.tvOne.setText(split[2]);
                     break;
                 case 4:
-                    ((FragmentPunchBinding) this.mDataBinding).g.setText(split[0]);
-                    ((FragmentPunchBinding) this.mDataBinding).i.setText(split[1]);
-                    ((FragmentPunchBinding) this.mDataBinding).j.setText(split[2]);
-                    ((FragmentPunchBinding) this.mDataBinding).h.setText(split[3]);
+                    mDataBinding.tvFour.setText(split[0]);
+                    mDataBinding.tvThree.setText(split[1]);
+                    mDataBinding.tvTwo.setText(split[2]);
+                    mDataBinding.tvOne.setText(split[3]);
                     break;
             }
         } else {
-            ((FragmentPunchBinding) this.mDataBinding).h.setText("0");
-            ((FragmentPunchBinding) this.mDataBinding).j.setText("0");
-            ((FragmentPunchBinding) this.mDataBinding).i.setText("0");
-            ((FragmentPunchBinding) this.mDataBinding).g.setText("0");
+            mDataBinding.tvOne.setText("0");
+            mDataBinding.tvTwo.setText("0");
+            mDataBinding.tvThree.setText("0");
+            mDataBinding.tvFour.setText("0");
         }
         mCalendarAdapter.notifyDataSetChanged();
     }
@@ -214,22 +214,22 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentPunchBinding) this.mDataBinding).c);
-        ((FragmentPunchBinding) this.mDataBinding).e.setLayoutManager(new GridLayoutManager(mContext, 7));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.flAd);
+        mDataBinding.rvWeek.setLayoutManager(new GridLayoutManager(mContext, 7));
         mWeekAdapter = new WeekAdapter();
-        ((FragmentPunchBinding) this.mDataBinding).e.setAdapter(mWeekAdapter);
+        mDataBinding.rvWeek.setAdapter(mWeekAdapter);
         mWeekAdapter.setOnItemClickListener(this);
         mWeekAdapter.setList(Arrays.asList(getResources().getStringArray(R.array.week_list)));
 
-        ((FragmentPunchBinding) this.mDataBinding).d.setLayoutManager(new GridLayoutManager(mContext, 7));
+        mDataBinding.rvCalendar.setLayoutManager(new GridLayoutManager(mContext, 7));
         mCalendarAdapter = new CalendarAdapter();
-        ((FragmentPunchBinding) this.mDataBinding).d.setAdapter(mCalendarAdapter);
+        mDataBinding.rvCalendar.setAdapter(mCalendarAdapter);
         // Calendar taps only show a hint toast; the actual punch goes through the punch button.
         mCalendarAdapter.setOnItemClickListener(this);
 
-        ((FragmentPunchBinding) this.mDataBinding).f.setOnClickListener(this);
-        ((FragmentPunchBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((FragmentPunchBinding) this.mDataBinding).b.setOnClickListener(this);
+        mDataBinding.tvDate.setOnClickListener(this);
+        mDataBinding.ivPunch.setOnClickListener(this);
+        mDataBinding.ivRecord.setOnClickListener(this);
     }
 
     @Override
@@ -272,7 +272,7 @@ public class PunchFragment extends BaseNoModelFragment<FragmentPunchBinding> {
 
     @Override
     public void initData() {
-        ((FragmentPunchBinding) this.mDataBinding).f.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy年MM月")));
+        mDataBinding.tvDate.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy年MM月")));
         // Year and month come from the current time, so the first render always shows the current
         // month.
         int year = Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy")));

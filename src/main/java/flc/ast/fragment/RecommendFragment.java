@@ -80,19 +80,19 @@ public class RecommendFragment extends BaseNoModelFragment<FragmentRecommendBind
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), ((FragmentRecommendBinding) this.mDataBinding).b);
-        ((FragmentRecommendBinding) this.mDataBinding).d.setLayoutManager(new GridLayoutManager(mContext, 4));
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.flAd);
+        mDataBinding.rvClassify.setLayoutManager(new GridLayoutManager(mContext, 4));
         mBookClassifyAdapter = new BookClassifyAdapter();
-        ((FragmentRecommendBinding) this.mDataBinding).d.setAdapter(mBookClassifyAdapter);
+        mDataBinding.rvClassify.setAdapter(mBookClassifyAdapter);
         mBookClassifyAdapter.setOnItemClickListener(this);
 
-        ((FragmentRecommendBinding) this.mDataBinding).c.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvDay.setLayoutManager(new LinearLayoutManager(mContext));
         mBookDayAdapter = new BookDayAdapter();
-        ((FragmentRecommendBinding) this.mDataBinding).c.setAdapter(mBookDayAdapter);
+        mDataBinding.rvDay.setAdapter(mBookDayAdapter);
         mBookDayAdapter.setOnItemClickListener(this);
 
-        ((FragmentRecommendBinding) this.mDataBinding).a.setOnClickListener(this);
-        ((FragmentRecommendBinding) this.mDataBinding).e.setOnClickListener(this);
+        mDataBinding.ivRecommend.setOnClickListener(this);
+        mDataBinding.tvMore.setOnClickListener(this);
     }
 
     @Override
