@@ -50,12 +50,12 @@ public class BookListActivity extends BaseAc<ActivityBookListBinding> {
         mClassifyTitle = getIntent().getStringExtra("title");
         mHashId = getIntent().getStringExtra("path");
 
-        mDataBinding.a.flBack.setOnClickListener(this);
-        mDataBinding.a.tvTitle.setText(mClassifyTitle);
+        mDataBinding.topTitle.flBack.setOnClickListener(this);
+        mDataBinding.topTitle.tvTitle.setText(mClassifyTitle);
 
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.rvBookList.setLayoutManager(new LinearLayoutManager(mContext));
         mBookDayAdapter = new BookDayAdapter();
-        mDataBinding.b.setAdapter(mBookDayAdapter);
+        mDataBinding.rvBookList.setAdapter(mBookDayAdapter);
 
         mBookDayAdapter.setOnItemClickListener(this);
     }

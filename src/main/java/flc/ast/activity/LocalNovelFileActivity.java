@@ -52,10 +52,10 @@ public class LocalNovelFileActivity extends BaseTitleBarActivity<ActivityLocalNo
         StatusBarUtils.setStatusBarTranslate(this, 8192);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mDataBinding.a.setLayoutManager(layoutManager);
+        mDataBinding.rvFile.setLayoutManager(layoutManager);
         mAdapter = new LocalNovelAdapter();
         mAdapter.setOnItemClickListener(this);
-        mDataBinding.a.setAdapter(mAdapter);
+        mDataBinding.rvFile.setAdapter(mAdapter);
     }
 
     @Override
@@ -78,6 +78,6 @@ public class LocalNovelFileActivity extends BaseTitleBarActivity<ActivityLocalNo
     @NonNull
     @Override
     public TitleBar getTitleBar() {
-        return mDataBinding.b;
+        return mDataBinding.titleBar;
     }
 }

@@ -78,13 +78,13 @@ public class SelectNoteClassifyActivity extends BaseAc<ActivitySelectNoteClassif
     public void initView() {
         // Read here because initData, which needs mSelClassify, runs the matching against it.
         mSelClassify = getIntent().getStringExtra("title");
-        mDataBinding.a.flBack.setOnClickListener(this);
-        mDataBinding.a.tvTitle.setText(R.string.select_classify_title);
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.topTitle.flBack.setOnClickListener(this);
+        mDataBinding.topTitle.tvTitle.setText(R.string.select_classify_title);
+        mDataBinding.rvClassify.setLayoutManager(new GridLayoutManager(mContext, 3));
         mClassifyAdapter = new SelectNoteAdapter();
-        mDataBinding.c.setAdapter(mClassifyAdapter);
+        mDataBinding.rvClassify.setAdapter(mClassifyAdapter);
         mClassifyAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
     }
 
     @Override

@@ -51,12 +51,12 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
             public void accept(List<SelectMediaEntity> selectMediaEntities) {
                 // An empty result shows the empty view in place of the grid.
                 if (!CollectionUtils.isEmpty(selectMediaEntities)) {
-                    mDataBinding.d.setVisibility(View.GONE);
-                    mDataBinding.c.setVisibility(View.VISIBLE);
+                    mDataBinding.tvEmpty.setVisibility(View.GONE);
+                    mDataBinding.rvPhoto.setVisibility(View.VISIBLE);
                     mPhotoAdapter.setList(selectMediaEntities);
                 } else {
-                    mDataBinding.d.setVisibility(View.VISIBLE);
-                    mDataBinding.c.setVisibility(View.GONE);
+                    mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
+                    mDataBinding.rvPhoto.setVisibility(View.GONE);
                 }
 
                 // The dialog is dismissed on both outcomes, after a 500 ms delay.
@@ -84,13 +84,13 @@ public class SelectPhotoActivity extends BaseAc<ActivitySelectPhotoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.flBack.setOnClickListener(this);
-        mDataBinding.a.tvTitle.setText(R.string.local_album_title);
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.topTitle.flBack.setOnClickListener(this);
+        mDataBinding.topTitle.tvTitle.setText(R.string.local_album_title);
+        mDataBinding.rvPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPhotoAdapter = new PhotoAdapter();
-        mDataBinding.c.setAdapter(mPhotoAdapter);
+        mDataBinding.rvPhoto.setAdapter(mPhotoAdapter);
         mPhotoAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivConfirm.setOnClickListener(this);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BookClassifyAdapter extends BaseDBRVAdapter<StkTagResBean, ItemRvBo
         super.convert(helper, item);
         ItemRvBookClassifyStyleBinding dataBinding = helper.getDataBinding();
         // The name comes from the bean, while the icon depends only on the position.
-        dataBinding.b.setText(item.getName());
-        dataBinding.a.setImageResource(drawableIds[helper.getAdapterPosition()]);
+        dataBinding.tvName.setText(item.getName());
+        dataBinding.ivTagIcon.setImageResource(drawableIds[helper.getAdapterPosition()]);
     }
 }

@@ -26,11 +26,11 @@ public class BookDayAdapter extends BaseDBRVAdapter<StkResBean, ItemRvBookDaySty
     public void convert(@NonNull BaseDataBindingHolder<ItemRvBookDayStyleBinding> helper, StkResBean item) {
         super.convert(helper, item);
         ItemRvBookDayStyleBinding dataBinding = helper.getDataBinding();
-        Glide.with(getContext()).load(item.getThumbUrl()).into(dataBinding.a);
-        dataBinding.d.setText(item.getName());
-        dataBinding.b.setText(item.getDesc());
+        Glide.with(getContext()).load(item.getThumbUrl()).into(dataBinding.ivThumb);
+        dataBinding.tvName.setText(item.getName());
+        dataBinding.tvDesc.setText(item.getDesc());
         // The number is regenerated on each bind, in the range 0 to 59999, so it changes when the
         // row is recycled.
-        dataBinding.c.setText(new Random().nextInt(60000) + "");
+        dataBinding.tvCount.setText(new Random().nextInt(60000) + "");
     }
 }

@@ -28,14 +28,14 @@ public class ClassifyListAdapter extends BaseDBRVAdapter<BookBean, ItemRvBookSty
         ItemRvBookStyleBinding dataBinding = helper.getDataBinding();
         // Every other position shows the book; the header-only views are hidden.
         if (helper.getAdapterPosition() != 0) {
-            dataBinding.a.setVisibility(View.VISIBLE);
-            dataBinding.b.setVisibility(View.GONE);
+            dataBinding.llBook.setVisibility(View.VISIBLE);
+            dataBinding.tvAdd.setVisibility(View.GONE);
 
-            dataBinding.d.setText(item.getBookName());
-            Glide.with(getContext()).load(item.getBookCover()).into(dataBinding.c);
+            dataBinding.tvName.setText(item.getBookName());
+            Glide.with(getContext()).load(item.getBookCover()).into(dataBinding.ivCover);
         } else {
-            dataBinding.a.setVisibility(View.GONE);
-            dataBinding.b.setVisibility(View.VISIBLE);
+            dataBinding.llBook.setVisibility(View.GONE);
+            dataBinding.tvAdd.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -24,11 +24,11 @@ public class LocalNovelAdapter extends BaseDBRVAdapter<File, ItemLocalNovelBindi
     @Override
     public void convert(BaseDataBindingHolder<ItemLocalNovelBinding> helper, File item) {
         ItemLocalNovelBinding dataBinding = helper.getDataBinding();
-        dataBinding.b.setText(item.getName());
-        dataBinding.c.setText(ConvertUtils.byte2FitMemorySize(item.length()));
+        dataBinding.tvName.setText(item.getName());
+        dataBinding.tvSize.setText(ConvertUtils.byte2FitMemorySize(item.length()));
         // Paths outside external storage are shown unchanged.
         String realPath = item.getAbsolutePath().replace(Environment.getExternalStorageDirectory().getAbsolutePath()
                 , getContext().getString(R.string.storage_level_text));
-        dataBinding.a.setText(realPath);
+        dataBinding.tvPath.setText(realPath);
     }
 }

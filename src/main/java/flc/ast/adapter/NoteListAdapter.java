@@ -24,7 +24,7 @@ public class NoteListAdapter extends BaseDBRVAdapter<NoteBean, ItemRvNoteListSty
     public void convert(@NonNull BaseDataBindingHolder<ItemRvNoteListStyleBinding> helper, NoteBean item) {
         super.convert(helper, item);
         ItemRvNoteListStyleBinding dataBinding = helper.getDataBinding();
-        dataBinding.b.setText(item.getBookTitle());
-        dataBinding.a.setText(item.getCreateTime());
+        dataBinding.tvNoteTitle.setText(item.getBookTitle());
+        dataBinding.tvTime.setText(item.getCreateTime());
     }
 }

@@ -25,8 +25,8 @@ public class PhotoAdapter extends BaseDBRVAdapter<SelectMediaEntity, ItemRvPhoto
         super.convert(helper, item);
 
         ItemRvPhotoStyleBinding dataBinding = helper.getDataBinding();
-        Glide.with(getContext()).load(item.getPath()).into(dataBinding.a);
+        Glide.with(getContext()).load(item.getPath()).into(dataBinding.ivPhoto);
         // The checked state lives on the entity, so the caller must change it and then refresh.
-        dataBinding.b.setSelected(item.isChecked());
+        dataBinding.vCheck.setSelected(item.isChecked());
     }
 }

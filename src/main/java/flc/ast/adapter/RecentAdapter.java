@@ -24,8 +24,8 @@ public class RecentAdapter extends BaseDBRVAdapter<BookBean, ItemRecentReadStyle
     public void convert(@NonNull BaseDataBindingHolder<ItemRecentReadStyleBinding> helper, BookBean item) {
         super.convert(helper, item);
         ItemRecentReadStyleBinding dataBinding = helper.getDataBinding();
-        Glide.with(getContext()).load(item.getBookCover()).into(dataBinding.a);
-        dataBinding.c.setText(item.getBookName());
-        dataBinding.b.setText(item.getCreateTime());
+        Glide.with(getContext()).load(item.getBookCover()).into(dataBinding.ivCover);
+        dataBinding.tvName.setText(item.getBookName());
+        dataBinding.tvTime.setText(item.getCreateTime());
     }
 }

@@ -31,9 +31,9 @@ public class SelectClassifyAdapter extends BaseDBRVAdapter<BookBean, ItemRvSelec
         super.convert(helper, item);
 
         ItemRvSelectClassifyStyleBinding dataBinding = helper.getDataBinding();
-        Glide.with(getContext()).load(item.getClassifyCover()).into(dataBinding.a);
-        dataBinding.c.setText(item.getClassifyName());
+        Glide.with(getContext()).load(item.getClassifyCover()).into(dataBinding.ivCover);
+        dataBinding.tvName.setText(item.getClassifyName());
         // Changing selectedPosition needs a refresh from the caller before it shows.
-        dataBinding.b.setSelected(selectedPosition == helper.getAdapterPosition());
+        dataBinding.vCheck.setSelected(selectedPosition == helper.getAdapterPosition());
     }
 }

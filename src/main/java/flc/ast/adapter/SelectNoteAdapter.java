@@ -31,8 +31,8 @@ public class SelectNoteAdapter extends BaseDBRVAdapter<NoteBean, ItemRvSelectNot
         super.convert(helper, item);
 
         ItemRvSelectNoteClassifyStyleBinding dataBinding = helper.getDataBinding();
-        Glide.with(getContext()).load(item.getNoteCover()).into(dataBinding.a);
-        dataBinding.c.setText(item.getNoteName());
-        dataBinding.b.setSelected(selectedPosition == helper.getAdapterPosition());
+        Glide.with(getContext()).load(item.getNoteCover()).into(dataBinding.ivCover);
+        dataBinding.tvName.setText(item.getNoteName());
+        dataBinding.vCheck.setSelected(selectedPosition == helper.getAdapterPosition());
     }
 }

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import ddab.sbaj.fabss.R;
 
 public class ActivityBookListBinding extends ViewDataBinding {
-    public final LayoutTitleBinding a;
-    public final RecyclerView b;
+    public final LayoutTitleBinding topTitle;
+    public final RecyclerView rvBookList;
 
     public ActivityBookListBinding(View root) {
         super(root);
-        a = new LayoutTitleBinding(root.findViewById(R.id.topTitle));
-        b = root.findViewById(R.id.rvBookList);
+        topTitle = new LayoutTitleBinding(root.findViewById(R.id.topTitle));
+        rvBookList = root.findViewById(R.id.rvBookList);
     }
 }

@@ -7,12 +7,12 @@ import com.hjq.bar.TitleBar;
 import ddab.sbaj.fabss.R;
 
 public class ActivityLocalNovelFileBinding extends ViewDataBinding {
-    public final RecyclerView a;
-    public final TitleBar b;
+    public final RecyclerView rvFile;
+    public final TitleBar titleBar;
 
     public ActivityLocalNovelFileBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.rvFile);
-        b = root.findViewById(R.id.titleBar);
+        rvFile = root.findViewById(R.id.rvFile);
+        titleBar = root.findViewById(R.id.titleBar);
     }
 }

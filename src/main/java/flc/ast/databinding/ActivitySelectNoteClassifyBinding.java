@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import ddab.sbaj.fabss.R;
 
 public class ActivitySelectNoteClassifyBinding extends ViewDataBinding {
-    public final LayoutTitleBinding a;
-    public final TextView b;
-    public final RecyclerView c;
+    public final LayoutTitleBinding topTitle;
+    public final TextView ivConfirm;
+    public final RecyclerView rvClassify;
 
     public ActivitySelectNoteClassifyBinding(View root) {
         super(root);
-        a = new LayoutTitleBinding(root.findViewById(R.id.topTitle));
-        b = root.findViewById(R.id.ivConfirm);
-        c = root.findViewById(R.id.rvClassify);
+        topTitle = new LayoutTitleBinding(root.findViewById(R.id.topTitle));
+        ivConfirm = root.findViewById(R.id.ivConfirm);
+        rvClassify = root.findViewById(R.id.rvClassify);
     }
 }

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import ddab.sbaj.fabss.R;
 
 public class ActivitySelectPhotoBinding extends ViewDataBinding {
-    public final LayoutTitleBinding a;
-    public final TextView b;
-    public final RecyclerView c;
-    public final TextView d;
+    public final LayoutTitleBinding topTitle;
+    public final TextView ivConfirm;
+    public final RecyclerView rvPhoto;
+    public final TextView tvEmpty;
 
     public ActivitySelectPhotoBinding(View root) {
         super(root);
-        a = new LayoutTitleBinding(root.findViewById(R.id.topTitle));
-        b = root.findViewById(R.id.ivConfirm);
-        c = root.findViewById(R.id.rvPhoto);
-        d = root.findViewById(R.id.tvEmpty);
+        topTitle = new LayoutTitleBinding(root.findViewById(R.id.topTitle));
+        ivConfirm = root.findViewById(R.id.ivConfirm);
+        rvPhoto = root.findViewById(R.id.rvPhoto);
+        tvEmpty = root.findViewById(R.id.tvEmpty);
     }
 }

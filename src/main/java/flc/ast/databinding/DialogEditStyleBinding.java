@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class DialogEditStyleBinding extends ViewDataBinding {
-    public final TextView a;
-    public final TextView b;
-    public final TextView c;
+    public final TextView tvCancel;
+    public final TextView tvDelete;
+    public final TextView tvEdit;
 
     public DialogEditStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.tvCancel);
-        b = root.findViewById(R.id.tvDelete);
-        c = root.findViewById(R.id.tvEdit);
+        tvCancel = root.findViewById(R.id.tvCancel);
+        tvDelete = root.findViewById(R.id.tvDelete);
+        tvEdit = root.findViewById(R.id.tvEdit);
     }
 }

@@ -6,14 +6,14 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemLocalNovelBinding extends ViewDataBinding {
-    public final TextView a;
-    public final TextView b;
-    public final TextView c;
+    public final TextView tvPath;
+    public final TextView tvName;
+    public final TextView tvSize;
 
     public ItemLocalNovelBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.tvPath);
-        b = root.findViewById(R.id.tvName);
-        c = root.findViewById(R.id.tvSize);
+        tvPath = root.findViewById(R.id.tvPath);
+        tvName = root.findViewById(R.id.tvName);
+        tvSize = root.findViewById(R.id.tvSize);
     }
 }

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRecentReadStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
-    public final TextView c;
+    public final ImageView ivCover;
+    public final TextView tvTime;
+    public final TextView tvName;
 
     public ItemRecentReadStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivCover);
-        b = root.findViewById(R.id.tvTime);
-        c = root.findViewById(R.id.tvName);
+        ivCover = root.findViewById(R.id.ivCover);
+        tvTime = root.findViewById(R.id.tvTime);
+        tvName = root.findViewById(R.id.tvName);
     }
 }

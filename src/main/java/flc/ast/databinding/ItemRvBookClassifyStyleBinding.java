@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRvBookClassifyStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
+    public final ImageView ivTagIcon;
+    public final TextView tvName;
 
     public ItemRvBookClassifyStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivTagIcon);
-        b = root.findViewById(R.id.tvName);
+        ivTagIcon = root.findViewById(R.id.ivTagIcon);
+        tvName = root.findViewById(R.id.tvName);
     }
 }

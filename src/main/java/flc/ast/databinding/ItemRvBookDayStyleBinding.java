@@ -7,16 +7,16 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRvBookDayStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final TextView b;
-    public final TextView c;
-    public final TextView d;
+    public final ImageView ivThumb;
+    public final TextView tvDesc;
+    public final TextView tvCount;
+    public final TextView tvName;
 
     public ItemRvBookDayStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivThumb);
-        b = root.findViewById(R.id.tvDesc);
-        c = root.findViewById(R.id.tvCount);
-        d = root.findViewById(R.id.tvName);
+        ivThumb = root.findViewById(R.id.ivThumb);
+        tvDesc = root.findViewById(R.id.tvDesc);
+        tvCount = root.findViewById(R.id.tvCount);
+        tvName = root.findViewById(R.id.tvName);
     }
 }

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRvBookStyleBinding extends ViewDataBinding {
-    public final LinearLayout a;
-    public final TextView b;
-    public final ImageView c;
-    public final TextView d;
+    public final LinearLayout llBook;
+    public final TextView tvAdd;
+    public final ImageView ivCover;
+    public final TextView tvName;
 
     public ItemRvBookStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.llBook);
-        b = root.findViewById(R.id.tvAdd);
-        c = root.findViewById(R.id.ivCover);
-        d = root.findViewById(R.id.tvName);
+        llBook = root.findViewById(R.id.llBook);
+        tvAdd = root.findViewById(R.id.tvAdd);
+        ivCover = root.findViewById(R.id.ivCover);
+        tvName = root.findViewById(R.id.tvName);
     }
 }

@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRvNoteListStyleBinding extends ViewDataBinding {
-    public final TextView a;
-    public final TextView b;
+    public final TextView tvTime;
+    public final TextView tvNoteTitle;
 
     public ItemRvNoteListStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.tvTime);
-        b = root.findViewById(R.id.tvNoteTitle);
+        tvTime = root.findViewById(R.id.tvTime);
+        tvNoteTitle = root.findViewById(R.id.tvNoteTitle);
     }
 }

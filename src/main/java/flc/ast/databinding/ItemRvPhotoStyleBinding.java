@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRvPhotoStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final View b;
+    public final ImageView ivPhoto;
+    public final View vCheck;
 
     public ItemRvPhotoStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivPhoto);
-        b = root.findViewById(R.id.vCheck);
+        ivPhoto = root.findViewById(R.id.ivPhoto);
+        vCheck = root.findViewById(R.id.vCheck);
     }
 }

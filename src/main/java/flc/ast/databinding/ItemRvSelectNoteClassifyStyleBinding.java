@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import ddab.sbaj.fabss.R;
 
 public class ItemRvSelectNoteClassifyStyleBinding extends ViewDataBinding {
-    public final ImageView a;
-    public final View b;
-    public final TextView c;
+    public final ImageView ivCover;
+    public final View vCheck;
+    public final TextView tvName;
 
     public ItemRvSelectNoteClassifyStyleBinding(View root) {
         super(root);
-        a = root.findViewById(R.id.ivCover);
-        b = root.findViewById(R.id.vCheck);
-        c = root.findViewById(R.id.tvName);
+        ivCover = root.findViewById(R.id.ivCover);
+        vCheck = root.findViewById(R.id.vCheck);
+        tvName = root.findViewById(R.id.tvName);
     }
 }

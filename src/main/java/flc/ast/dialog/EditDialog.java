@@ -28,9 +28,9 @@ public class EditDialog extends BaseSmartDialog<DialogEditStyleBinding> implemen
 
     @Override
     public void initView(View view) {
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.tvDelete.setOnClickListener(this);
+        mDataBinding.tvCancel.setOnClickListener(this);
+        mDataBinding.tvEdit.setOnClickListener(this);
     }
 
     @Override
