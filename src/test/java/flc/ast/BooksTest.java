@@ -40,7 +40,7 @@ import flc.ast.manager.BookManager;
 import flc.ast.manager.RecentManager;
 
 /**
- * Jobs 1-8 (categories, books, reader, recent list) from the bookshelf tab, then their rules.
+ * Categories, books, the reader and the recent list, from the bookshelf tab, then their rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BooksTest {

@@ -56,7 +56,7 @@ import flc.ast.manager.NoteClassifyManager;
 import flc.ast.manager.NoteManager;
 
 /**
- * Jobs 14–17: notebooks and notes, from HomeActivity's notes tab.
+ * Notebooks and notes, from HomeActivity's notes tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {

@@ -43,7 +43,7 @@ import flc.ast.bean.MyCalendarBean;
 import flc.ast.manager.SignInManager;
 
 /**
- * Punch tab (jobs 11, 12), punch records (job 13) and the calendar rules they rest on.
+ * Punch tab, punch records and the calendar rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PunchTest {

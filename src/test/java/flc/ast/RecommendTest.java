@@ -38,7 +38,7 @@ import stark.common.api.StkResServer;
 import stark.common.basic.base.BaseWebviewActivity;
 
 /**
- * The recommend tab and the tag lists (jobs 9 and 10) against the stand-in tag server on a free port.
+ * The recommend tab and the tag lists against the stand-in tag server on a free port.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {

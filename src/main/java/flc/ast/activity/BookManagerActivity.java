@@ -66,7 +66,7 @@ public class BookManagerActivity extends BaseAc<ActivityBookManagerBinding> {
     private String getClassifyNameById(String id) {
         String classifyName = "";
         // Names are looked up in the collection held by BookClassifyManager, not in the book list
-        // held by manager a.
+        // held by BookManager.
         List<BookBean> list = BookClassifyManager.getInstance().getCollectList();
         if (!CollectionUtils.isEmpty(list)) {
             for (BookBean itemBean : list) {

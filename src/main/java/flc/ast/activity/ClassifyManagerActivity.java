@@ -195,7 +195,7 @@ public class ClassifyManagerActivity extends BaseAc<ActivityClassifyManagerBindi
     }
 
     /**
-     * Removes the classify, then every book held by manager a that has its classify key.
+     * Removes the classify, then every book held by BookManager that has its classify key.
      */
     private void delClassifyAndBook() {
         BookClassifyManager.getInstance().del(mBookBean);
